@@ -1,0 +1,15 @@
+package com.belrador.vpn.ext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * Collection runs in a new child coroutine. This returns at once and stops when the scope is
+ * cancelled.
+ */
+fun <T> CoroutineScope.observer(flow: Flow<T>, action: suspend (T) -> Unit) {
+    launch {
+        q.e_2.d(flow, action)
+    }
+}

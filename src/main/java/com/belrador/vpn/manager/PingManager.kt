@@ -1,0 +1,32 @@
+package com.belrador.vpn.manager
+
+import cache.PingCache
+import hd.g0_2
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import net.PingUtils
+
+class PingManager {
+
+    suspend fun startPing(server: Set<String>) {
+        // Returns only after every host's ping has finished. Each host runs in its own coroutine.
+        coroutineScope {
+            server.forEach {
+                launch(g0_2.c) {
+                    pingServer(it)
+                }
+            }
+        }
+    }
+}
+
+// 测量延迟并记录结果
+private fun pingServer(host: String) {
+    // A failed ping is logged and leaves no cache entry, and it does not stop other hosts.
+    try {
+        val delayMs = PingUtils.ping(host)
+        PingCache.put(host, delayMs)
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+}

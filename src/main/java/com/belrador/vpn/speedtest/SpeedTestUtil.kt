@@ -1,0 +1,51 @@
+package com.belrador.vpn.speedtest
+
+import android.os.SystemClock
+import db.UrlUtils
+import kb.SpeedInfo
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.isActive
+import q.IdUtils
+import timber.log.Timber
+import java.net.URL
+
+object SpeedTestUtil {
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getChannelFlow(url: String): Flow<SpeedInfo> = channelFlow {
+        // Identifier sent along with every progress sample
+        val serverId = IdUtils.toId(UrlUtils.parse(url))
+        val downloadUrl = URL(url).openConnection()
+        downloadUrl.connectTimeout = 3000
+        downloadUrl.readTimeout = 3000
+        downloadUrl.connect()
+        downloadUrl.inputStream.use {
+            var totalBytes = 0L
+            val buffer = ByteArray(8192)
+            // Timing starts after connect, so connection setup is not counted in the elapsed time.
+            val startTime = SystemClock.elapsedRealtime()
+            while (true) {
+                val result = it.read(buffer)
+                // read returns -1 at end of stream; zero is also treated as the end.
+                if (result > 0) {
+                    totalBytes += result
+                } else {
+                    break
+                }
+                val elapsedTime = SystemClock.elapsedRealtime() - startTime
+                // Each sample carries the running byte total, e.g. 81920 bytes at 400 ms is about
+                // 200 KB/s.
+                send(SpeedInfo(totalBytes, elapsedTime, serverId))
+                if (!currentCoroutineContext().isActive) {
+                    break
+                }
+            }
+        }
+    }.catch { cause ->
+        Timber.e(cause)
+    }
+}

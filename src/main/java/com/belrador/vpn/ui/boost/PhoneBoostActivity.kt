@@ -1,0 +1,55 @@
+package com.belrador.vpn.ui.boost
+
+import android.content.Intent
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import com.facebook.internal.b0_2
+import com.belrador.vpn.ad.showFinishAd
+import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.ext.awaitAnimationEnd
+import com.belrador.vpn.ui.base.AppActivity
+import app.ui.binding.PhoneBoostBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timing.Timing
+
+class PhoneBoostActivity : AppActivity<PhoneBoostBinding>() {
+
+    override fun PhoneBoostBinding.initView() {
+        val activity = this@PhoneBoostActivity
+        // Back presses are swallowed while the boost is running.
+        onBackPressedDispatcher.addCallback(activity) {}
+        toolbar.setNavigationOnClickListener(b0_2(activity))
+        lifecycleScope.launch {
+            lottieAnim.run {
+                speed = 2f
+                e()
+            }
+            // Deleting the cache runs on IO while the animation plays. Waiting for the animation
+            // end keeps the result screen from opening before it finishes.
+            Timing.run {
+                withContext(Dispatchers.IO) {
+                    cacheDir.deleteRecursively()
+                }
+                lottieAnim.awaitAnimationEnd()
+            }
+            // Both branches open the result screen and finish. With ads enabled this happens only
+            // from the finish ad's callback.
+            if (Preferences.isAdEnabled()) {
+                showFinishAd {
+                    startActivity(Intent(activity, PhoneBoostResultActivity::class.java))
+                    finish()
+                }
+            } else {
+                startActivity(Intent(activity, PhoneBoostResultActivity::class.java))
+                finish()
+            }
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_CODE2 = 0
+    }
+}

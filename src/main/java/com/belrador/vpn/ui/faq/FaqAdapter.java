@@ -1,0 +1,77 @@
+package com.belrador.vpn.ui.faq;
+
+import android.animation.AnimatorInflater;
+import android.animation.StateListAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.vpnproxy.flyvpn.R;
+
+import app.ui.binding.FaqItemBinding;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import pb.FaqItem;
+
+import s3.QuickAdapter;
+
+public final class FaqAdapter extends QuickAdapter {
+	@Override
+	public void convert(BaseViewHolder holder, Object item) {
+		// Full binds pass an empty payload list, so the arrow state is applied without animation.
+		bindViewHolder((FaqViewHolder) holder, (FaqItem) item, EmptyList.INSTANCE);
+	}
+
+	@Override
+	public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
+		// Inflated without attaching to the parent, because the RecyclerView adds the item view
+		// itself.
+		FaqItemBinding itemBinding = FaqItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+		return new FaqViewHolder(itemBinding);
+	}
+
+	public void bindViewHolder(FaqViewHolder faqViewHolder, FaqItem faqItem, List<? extends Object> list) {
+		faqViewHolder.binding.question.setText(faqItem.questionId);
+		faqViewHolder.binding.answer.setText(faqItem.answerId);
+		View view = faqViewHolder.binding.answer;
+		// 0 is View.VISIBLE and 8 is View.GONE, so a collapsed answer takes no space in the list.
+		view.setVisibility(faqItem.expanded ? 0 : 8);
+		faqViewHolder.binding.arrow.setSelected(faqItem.expanded);
+		ImageView imageView = faqViewHolder.binding.arrow;
+		StateListAnimator selectorArrow = null;
+		// The arrow is animated only for partial (payload) updates
+		if (!list.isEmpty()) {
+			ViewGroup recyclerView = this.recyclerView;
+			if (recyclerView == null) throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());
+			Context context = recyclerView.getContext();
+			selectorArrow = AnimatorInflater.loadStateListAnimator(context, R.animator.selector_arrow);
+		}
+		// Set on every bind, even to null, so a recycled holder does not keep an animator from an
+		// earlier payload bind.
+		imageView.setStateListAnimator(selectorArrow);
+	}
+
+	public FaqAdapter() {
+		super(0, null);
+	}
+
+	@Override
+	public void bindViewHolder(BaseViewHolder holder, Object item, List list) {
+		bindViewHolder((FaqViewHolder) holder, (FaqItem) item, list);
+	}
+
+	public static final class FaqViewHolder extends BaseViewHolder {
+		public final FaqItemBinding binding;
+
+		public FaqViewHolder(FaqItemBinding viewBinding) {
+			super(viewBinding.rootView);
+			this.binding = viewBinding;
+		}
+	}
+}

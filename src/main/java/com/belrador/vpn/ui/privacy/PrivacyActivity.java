@@ -1,0 +1,56 @@
+package com.belrador.vpn.ui.privacy;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+
+import bb.BaseActivity;
+import com.vpnproxy.flyvpn.R;
+import d0.ColorHelper;
+import g.ContextHelper;
+import app.ui.binding.PrivacyBinding;
+import gd.StringSearchUtils;
+import n1.LayoutBinding;
+import tb.PrivacyClickListener;
+import tb.PrivacyLinkSpan;
+
+public final class PrivacyActivity extends BaseActivity {
+	@Override
+	public void setupLayout(LayoutBinding layoutBinding) {
+		PrivacyBinding privacyBinding = (PrivacyBinding) layoutBinding;
+		Drawable shape = ContextHelper.getDrawable(this, R.drawable.shape_privacy_dot);
+		shape.setBounds(0, 0, shape.getIntrinsicWidth(), shape.getIntrinsicHeight());
+		privacyBinding.privacyMessage3.setText(createBulletText(R.string.privacy_message_3));
+		privacyBinding.privacyMessage4.setText(createBulletText(R.string.privacy_message_4));
+		privacyBinding.privacyMessage5.setText(createBulletText(R.string.privacy_message_5));
+		SpannableStringBuilder textWithLink = new SpannableStringBuilder(privacyBinding.privacyPolicyText.getText());
+		String linkText = getString(R.string.privacy_policy);
+		int startIndex = StringSearchUtils.indexOf(textWithLink, linkText, 0, false, 6);
+		// If the localized text lacks the policy phrase, indexOf returns a negative index and the
+		// text is shown without a link.
+		if (startIndex >= 0) {
+			int endIndex = startIndex + linkText.length();
+			PrivacyLinkSpan span = new PrivacyLinkSpan(this);
+			// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge would not extend the
+			// link.
+			textWithLink.setSpan(span, startIndex, endIndex, 33);
+		}
+		privacyBinding.privacyPolicyText.setText(textWithLink);
+		// Taps reach clickable spans only when LinkMovementMethod is set on the TextView.
+		privacyBinding.privacyPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
+		privacyBinding.closeButton.setOnClickListener(new PrivacyClickListener(this, 0));
+		privacyBinding.agreeButton.setOnClickListener(new PrivacyClickListener(this, 1));
+	}
+
+	// Prefixes the string resource with a bullet tinted in the primary color
+	public final CharSequence createBulletText(int position) {
+		SpannableStringBuilder builder = new SpannableStringBuilder();
+		int color = ColorHelper.getColor(this, R.color.colorPrimary);
+		// The color span covers only index 0, the bullet glyph, so the space and the message keep
+		// the default color.
+		builder.append("● ").setSpan(new ForegroundColorSpan(color), 0, 1, 33);
+		builder.append(getString(position));
+		return (CharSequence) builder;
+	}
+}

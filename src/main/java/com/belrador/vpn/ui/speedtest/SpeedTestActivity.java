@@ -1,0 +1,67 @@
+package com.belrador.vpn.ui.speedtest;
+
+import ab.NetTraffic;
+
+import com.facebook.internal.b0_2;
+import com.belrador.vpn.ui.base.AppActivity;
+
+import app.ui.binding.SpeedTestBinding;
+
+import java.math.BigDecimal;
+
+import kotlin.Pair;
+
+import n1.LayoutBinding;
+
+import wb.SpeedCallback;
+
+public final class SpeedTestActivity extends AppActivity {
+	public NetTraffic netTraffics;
+
+	@Override
+	public void setupLayout(LayoutBinding layoutBinding) {
+		SpeedTestBinding speedTestBinding = (SpeedTestBinding) layoutBinding;
+		netTraffics = new NetTraffic(1);
+		getNetTraffics().start();
+		speedTestBinding.toolbar.setNavigationOnClickListener(new b0_2(this));
+		getNetTraffics().setCallback(new SpeedCallback(speedTestBinding, this));
+	}
+
+	/**
+	 * Uses decimal units with one digit, rounded half-up: 1,234,567 gives ("1.2", "mb/s"). The
+	 * limits are strict, so exactly 1,000,000 gives ("1000.0", "kb/s").
+	 */
+	public final Pair<String, String> formatSpeed(long speed) {
+		String value;
+		if (speed > 1000L * 1000 * 1000) {
+			value = BigDecimal.valueOf(speed).divide(new BigDecimal(1000L * 1000 * 1000), 1, BigDecimal.ROUND_HALF_UP).toString();
+			String unit = "gb/s";
+			return new Pair<>(value, unit);
+		} else if (speed > 1000L * 1000) {
+			value = BigDecimal.valueOf(speed).divide(new BigDecimal(1000L * 1000), 1, BigDecimal.ROUND_HALF_UP).toString();
+			String unit2 = "mb/s";
+			return new Pair<>(value, unit2);
+		} else {
+			value = BigDecimal.valueOf(speed).divide(new BigDecimal(1000L), 1, BigDecimal.ROUND_HALF_UP).toString();
+			String unit3 = "kb/s";
+			return new Pair<>(value, unit3);
+		}
+	}
+
+	// Maps a speed onto a 0..1 progress curve that saturates quickly
+	public final float calcProgress(long speed) {
+		// Example: 10,000,000 gives 1 - 0.9^20, about 0.88; 100,000,000 gives 1.
+		return (float) (1.0 - Math.pow(1.0 - (double) speed / 100000000, 20));
+	}
+
+	public final NetTraffic getNetTraffics() {
+		return netTraffics;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Stops the traffic monitor started in setupLayout, which is the only place it is created.
+		getNetTraffics().stop();
+	}
+}

@@ -1,0 +1,25 @@
+package com.belrador.vpn.ui.start
+
+import databinding.StartBinding
+import com.belrador.vpn.ext.awaitAnimationEnd
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
+
+object StartUiHandler {
+
+	suspend fun loopStart(binding: StartBinding){
+		coroutineScope {
+			// The 0–46% intro plays once; each later pass replays the 46%–100% segment.
+			binding.animView.setMinAndMaxProgress(0f, 0.46f)
+			binding.animView.progress = 0f
+			binding.animView.playAnimation()
+			while (true) {
+				binding.animView.setMinAndMaxProgress(0.46f, 1f)
+				binding.animView.awaitAnimationEnd()
+				ensureActive()
+				binding.animView.resumeAnimation()
+			}
+		}
+	}
+
+}

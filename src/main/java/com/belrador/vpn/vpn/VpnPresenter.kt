@@ -1,0 +1,219 @@
+package com.belrador.vpn.vpn
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.text.TextUtils
+
+import androidx.fragment.app.FragmentActivity
+
+import com.library.network.model.Server
+import com.module.ikev2.Ikev2
+import com.module.openvpn.OpenVpn
+import com.module.vpncore.base.VPN
+import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.manager.LocationManager
+import com.belrador.vpn.manager.VpsManager
+import com.vpnproxy.flyvpn.R
+
+import controller.VpnController
+
+import coroutine.AppScope
+
+import dialog.RestrictDialog
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import log.Logger
+
+import profile.ProfileStore
+
+import state.VpnStateFlow
+import state.VpnStateListener
+import state.VpnStateManager
+
+import target.ConnectGroup
+import target.ConnectTarget
+
+import util.toast
+
+class VpnPresenter(
+    val context: Context,
+    val vpsManager: VpsManager,
+    locationManager: LocationManager,
+    val vpnManager: VpnController
+) {
+    var disconnectJob: Job? = null
+
+    init {
+        val listener = VpnStateListener(this)
+        VpnStateManager.listeners.add(listener)
+        listener.onStateChanged(VpnStateManager.state)
+    }
+
+    suspend fun connect(activity: FragmentActivity) {
+        m8.a_2.a(o9.a_2.a).a("Vpn_connect_start", null)
+
+        val server = vpsManager.selectedServer.value
+        if (server == null) {
+            activity.toast(R.string.vpn_server_is_not_ready)
+            return
+        }
+
+        // Restricted when the SIM reports MCC 460 or the system locale is CN
+        val isInRestrictedRegion = if (context.resources.configuration.mcc != 460) {
+            val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Resources.getSystem().configuration.locales[0]
+            } else {
+                @Suppress("DEPRECATION")
+                Resources.getSystem().configuration.locale
+            }
+            locale.country.equals("CN", ignoreCase = true)
+        } else true
+
+        if (isInRestrictedRegion) {
+            RestrictDialog().show(activity.supportFragmentManager, "RestrictDialog")
+            return
+        }
+
+        ProfileStore.profile?.let {
+            val username = server.username ?: ""
+            it.mUsername = username
+            it.mPassword = server.password ?: ""
+            // Username/password authentication only when a username is given
+            it.mAuthenticationType = if (username.isBlank()) 0 else 5
+            it.mCheckRemoteCN = false
+        }
+
+        // 1: IKEv2 only, 2: OpenVPN over UDP, 3: OpenVPN over TCP, otherwise the configured modes
+        when (Preferences.connectPolicy) {
+            1 -> {
+                val configs = parseConnects(server, server.ikev2Connects).toList()
+                vpnManager.connect(activity, Ikev2, configs)
+            }
+            2 -> {
+                val configs = parseConnects(server, server.openVpnConnects).filter { it.udp }.toList()
+                vpnManager.connect(activity, OpenVpn, configs)
+            }
+            3 -> {
+                val configs = parseConnects(server, server.openVpnConnects).filter { !it.udp }.toList()
+                vpnManager.connect(activity, OpenVpn, configs)
+            }
+            else -> {
+                val customPolicy = Preferences.connectModes
+
+                val policyList: List<ConnectGroup> = if (customPolicy.isEmpty()) {
+                    // One random target per protocol
+                    arrayListOf(
+                        ConnectGroup(OpenVpn, listOfNotNull(parseConnects(server, server.openVpnConnects).toList().randomOrNull())),
+                        ConnectGroup(Ikev2, listOfNotNull(parseConnects(server, server.ikev2Connects).toList().randomOrNull()))
+                    )
+                } else {
+                    val openVpnPorts = parsePort(server.openVpnConnects).toList()
+                    val openVpnTcpConfigs = openVpnPorts.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
+                    val openVpnUdpConfigs = openVpnPorts.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
+                    val ikev2Ports = parsePort(server.ikev2Connects).toList()
+                    val ikev2TcpConfigs = ikev2Ports.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
+                    val ikev2UdpConfigs = ikev2Ports.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
+
+                    customPolicy.map { mode ->
+                        if (mode.type == 1) {
+                            val configList = mode.configs.map { config ->
+                                val udp = config.protocol != 1
+                                createTarget(server, udp, config.timeout, config.port, if (udp) openVpnUdpConfigs else openVpnTcpConfigs)
+                            }
+                            ConnectGroup(OpenVpn, configList)
+                        } else {
+                            val configList = mode.configs.map { config ->
+                                val udp = config.protocol != 1
+                                createTarget(server, udp, config.timeout, config.port, if (udp) ikev2UdpConfigs else ikev2TcpConfigs)
+                            }
+                            ConnectGroup(Ikev2, configList)
+                        }
+                    }
+                }
+
+                vpnManager.start(activity, policyList)
+            }
+        }
+    }
+
+    suspend fun toggleConnection(activity: FragmentActivity) {
+        if (isConnected()) disconnect()
+        else connect(activity)
+    }
+
+    fun isConnected(): Boolean {
+        return vpnManager.isRunning()
+    }
+
+    suspend fun disconnect(byUser: Boolean = true) {
+        if (byUser) {
+            m8.a_2.a(o9.a_2.a).a("Vpn_disconnect_click", null)
+        }
+        vpnManager.disconnect()
+    }
+
+    suspend fun waitState(state: VPN.VPNState): VPN.VPNState {
+        return withContext(Dispatchers.IO) { VpnStateFlow.states.first { it == state } }
+    }
+
+    fun isConnecting(): Boolean {
+        return VpnStateManager.state === VPN.VPNState.CONNECTING
+    }
+
+    fun unloadServerStatus() {
+        val server = vpsManager.selectedServer.value ?: return
+        vpsManager.unloadVpsStatus(server)
+    }
+
+    // Entries look like "protocol:port", separated by commas
+    fun parseConnects(server: Server, connects: String): Sequence<ConnectTarget> {
+        return connects.split(",").asSequence()
+            .map { it.split(":") }
+            .filter { it.size == 2 && TextUtils.isDigitsOnly(it[1]) }
+            .map { ConnectTarget(server.host, server.name, it[1], it[0].equals("udp", ignoreCase = true), 10) }
+            .filterNotNull()
+    }
+
+    fun parsePort(connects: String): Sequence<Pair<String, Int>> {
+        return connects.split(",").asSequence()
+            .map { it.split(":") }
+            .filter { it.size == 2 && TextUtils.isDigitsOnly(it[1]) }
+            .map { it[0] to it[1].toInt() }
+    }
+
+    // Uses the preferred port when the server offers it, otherwise a random one
+    fun createTarget(server: Server, udp: Boolean, timeout: Int, preferredPort: Int, ports: List<Int>): ConnectTarget {
+        val port = if (preferredPort != 0) {
+            ports.firstOrNull { it == preferredPort } ?: ports.randomOrNull()
+        } else {
+            ports.randomOrNull()
+        } ?: 0
+        return ConnectTarget(server.host, server.name, "$port", udp, timeout)
+    }
+
+    fun startDisconnectJob() {
+        disconnectJob = AppScope.launch {
+            val disconnectTime = Preferences.autoDisconnectMinutes
+            if (disconnectTime <= 0) return@launch
+            val diff = TimeUnit.MINUTES.toMillis(disconnectTime.toLong())
+            Logger.log("开始计时，${diff}毫秒后断开连接")
+            delay(diff)
+            Logger.log("超过最大连接时长，断开连接")
+            disconnect(false)
+        }
+    }
+
+    fun cancelDisconnectJob() {
+        disconnectJob?.cancel()
+        disconnectJob = null
+    }
+}

@@ -1,0 +1,180 @@
+package com.library.network.model;
+
+import android.support.v4.media.StringBuilderFactory;
+
+import com.squareup.moshi.JsonClass;
+
+import hashing.HashCodes;
+
+import java.util.List;
+
+import jsonbinding.Json;
+import runtime.Checks;
+
+/**
+ * Immutable ping payload. Three JSON names differ from the field names: ver is version, bvpn is
+ * bypassVpn and firstOpen is installTime.
+ */
+@JsonClass(
+   generateAdapter = true
+)
+public final class PingModel {
+   public final String country;
+   public final int version;
+   public final boolean bypassVpn;
+   public final String adid;
+   public final long timestamp;
+   public final String plmn;
+   public final int sdk;
+   public final String simCountryIos;
+   public final String lang;
+   public final String aid;
+   public final String pkg;
+   public final long installTime;
+   public final List<ServersStatus> serversStatus;
+
+   /**
+    * Every reference argument must be non-null, or the check throws before any field is set. The
+    * int, long and boolean fields need no check.
+    */
+   public PingModel(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bypassVpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
+      Checks.checkNotNullParameter(country, "country");
+      Checks.checkNotNullParameter(adid, "adid");
+      Checks.checkNotNullParameter(plmn, "plmn");
+      Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
+      Checks.checkNotNullParameter(lang, "lang");
+      Checks.checkNotNullParameter(aid, "aid");
+      Checks.checkNotNullParameter(pkg, "pkg");
+      Checks.checkNotNullParameter(serversStatus, "serversStatus");
+      this.country = country;
+      this.version = version;
+      this.bypassVpn = bypassVpn;
+      this.adid = adid;
+      this.timestamp = timestamp;
+      this.plmn = plmn;
+      this.sdk = sdk;
+      this.simCountryIos = simCountryIos;
+      this.lang = lang;
+      this.aid = aid;
+      this.pkg = pkg;
+      this.installTime = installTime;
+      this.serversStatus = serversStatus;
+   }
+
+   /**
+    * copy applies the same null checks as the constructor and returns a new instance.
+    */
+   public final PingModel copy(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bypassVpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
+      Checks.checkNotNullParameter(country, "country");
+      Checks.checkNotNullParameter(adid, "adid");
+      Checks.checkNotNullParameter(plmn, "plmn");
+      Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
+      Checks.checkNotNullParameter(lang, "lang");
+      Checks.checkNotNullParameter(aid, "aid");
+      Checks.checkNotNullParameter(pkg, "pkg");
+      Checks.checkNotNullParameter(serversStatus, "serversStatus");
+      return new PingModel(country, version, bypassVpn, adid, timestamp, plmn, sdk, simCountryIos, lang, aid, pkg, installTime, serversStatus);
+   }
+
+   /**
+    * All thirteen fields must match. serversStatus is compared with list equality, so element
+    * order and element equals matter.
+    */
+   @Override
+   public boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (!(o instanceof PingModel)) {
+         return false;
+      } else {
+         PingModel model = (PingModel)o;
+         if (!Checks.areEqual(this.country, model.country)) {
+            return false;
+         } else if (this.version != model.version) {
+            return false;
+         } else if (this.bypassVpn != model.bypassVpn) {
+            return false;
+         } else if (!Checks.areEqual(this.adid, model.adid)) {
+            return false;
+         } else if (this.timestamp != model.timestamp) {
+            return false;
+         } else if (!Checks.areEqual(this.plmn, model.plmn)) {
+            return false;
+         } else if (this.sdk != model.sdk) {
+            return false;
+         } else if (!Checks.areEqual(this.simCountryIos, model.simCountryIos)) {
+            return false;
+         } else if (!Checks.areEqual(this.lang, model.lang)) {
+            return false;
+         } else if (!Checks.areEqual(this.aid, model.aid)) {
+            return false;
+         } else if (!Checks.areEqual(this.pkg, model.pkg)) {
+            return false;
+         } else if (this.installTime != model.installTime) {
+            return false;
+         } else {
+            return Checks.areEqual(this.serversStatus, model.serversStatus);
+         }
+      }
+   }
+
+   /**
+    * Each field is folded in order with multiplier 31. Any field added to equals must also be
+    * added here.
+    */
+   @Override
+   public int hashCode() {
+      int hash = (this.country.hashCode() * 31 + this.version) * 31;
+      int bypassVpnBit = this.bypassVpn ? 1 : 0;
+      hash = (hash + bypassVpnBit) * 31;
+      hash = HashCodes.combine(this.adid, hash, 31);
+      long longValue = this.timestamp;
+      // A long is folded by XOR of its high and low halves. For example, 0x1_00000002 gives 1 ^ 2
+      // = 3.
+      hash = (hash + (int)(longValue ^ longValue >>> 32)) * 31;
+      hash = (HashCodes.combine(this.plmn, hash, 31) + this.sdk) * 31;
+      hash = HashCodes.combine(this.simCountryIos, hash, 31);
+      hash = HashCodes.combine(this.lang, hash, 31);
+      hash = HashCodes.combine(this.aid, hash, 31);
+      hash = HashCodes.combine(this.pkg, hash, 31);
+      longValue = this.installTime;
+      // serversStatus is added last, without a trailing multiplication by 31.
+      return this.serversStatus.hashCode() + (hash + (int)(longValue ^ longValue >>> 32)) * 31;
+   }
+
+   /**
+    * Labels use the JSON names ver and bvpn, but installTime keeps its field name rather than
+    * firstOpen.
+    */
+   @Override
+   public String toString() {
+      StringBuilder builder = StringBuilderFactory.create("PingModel(country=");
+      builder.append(this.country);
+      builder.append(", ver=");
+      builder.append(this.version);
+      builder.append(", bvpn=");
+      builder.append(this.bypassVpn);
+      builder.append(", adid=");
+      builder.append(this.adid);
+      builder.append(", timestamp=");
+      builder.append(this.timestamp);
+      builder.append(", plmn=");
+      builder.append(this.plmn);
+      builder.append(", sdk=");
+      builder.append(this.sdk);
+      builder.append(", simCountryIos=");
+      builder.append(this.simCountryIos);
+      builder.append(", lang=");
+      builder.append(this.lang);
+      builder.append(", aid=");
+      builder.append(this.aid);
+      builder.append(", pkg=");
+      builder.append(this.pkg);
+      builder.append(", installTime=");
+      builder.append(this.installTime);
+      builder.append(", serversStatus=");
+      builder.append(this.serversStatus);
+      builder.append(')');
+      return builder.toString();
+   }
+}

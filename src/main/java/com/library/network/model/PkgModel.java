@@ -1,0 +1,56 @@
+package com.library.network.model;
+
+import android.support.v4.media.StringBuilderFactory;
+
+import com.squareup.moshi.JsonClass;
+
+import java.util.List;
+
+import jsonbinding.Json;
+import runtime.Checks;
+
+/**
+ * Wraps one required, non-null string list under "pkg". equals and hashCode delegate to the list,
+ * so element order counts.
+ */
+@JsonClass(
+   generateAdapter = true
+)
+public final class PkgModel {
+   public final List<String> pkg;
+
+   public PkgModel(@Json(name = "pkg") List<String> pkg) {
+      Checks.checkNotNullParameter(pkg, "pkg");
+      this.pkg = pkg;
+   }
+
+   public final PkgModel copy(@Json(name = "pkg") List<String> pkg) {
+      Checks.checkNotNullParameter(pkg, "pkg");
+      return new PkgModel(pkg);
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (!(o instanceof PkgModel)) {
+         return false;
+      } else {
+         PkgModel model = (PkgModel)o;
+         return Checks.areEqual(this.pkg, model.pkg);
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return this.pkg.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = StringBuilderFactory.create("PkgModel(pkg=");
+      builder.append(this.pkg);
+      builder.append(')');
+      return builder.toString();
+   }
+}

@@ -1,0 +1,89 @@
+package com.library.network.model;
+
+import android.support.v4.media.b_2;
+
+import checks.Checks;
+
+import com.squareup.moshi.JsonClass;
+
+import hashing.HashSteps;
+
+import jsonannotations.JsonName;
+
+/**
+ * Immutable value of four properties. The constructor rejects a null for any of the three strings.
+ */
+@JsonClass(generateAdapter = true)
+public final class ServersStatus {
+    public final int pingTime;
+    public final String serverAlias;
+    public final String serverCountry;
+    public final String serverIp;
+
+    /**
+     * Parameter order is not field declaration order. Callers pass pingTime, serverCountry,
+     * serverIp, serverAlias.
+     */
+    public ServersStatus(@JsonName(name = "pingTime") int pingTime, @JsonName(name = "serverCountry") String serverCountry, @JsonName(name = "serverIp") String serverIp, @JsonName(name = "serverAlias") String serverAlias) {
+        Checks.checkNotNullParameter(serverCountry, "serverCountry");
+        Checks.checkNotNullParameter(serverIp, "serverIp");
+        Checks.checkNotNullParameter(serverAlias, "serverAlias");
+        this.pingTime = pingTime;
+        this.serverCountry = serverCountry;
+        this.serverIp = serverIp;
+        this.serverAlias = serverAlias;
+    }
+
+    /**
+     * Returns a new instance. Every argument must be given, and the same null checks apply.
+     */
+    public final ServersStatus copy(@JsonName(name = "pingTime") int pingTime, @JsonName(name = "serverCountry") String serverCountry, @JsonName(name = "serverIp") String serverIp, @JsonName(name = "serverAlias") String serverAlias) {
+        Checks.checkNotNullParameter(serverCountry, "serverCountry");
+        Checks.checkNotNullParameter(serverIp, "serverIp");
+        Checks.checkNotNullParameter(serverAlias, "serverAlias");
+        return new ServersStatus(pingTime, serverCountry, serverIp, serverAlias);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ServersStatus)) {
+            return false;
+        }
+        ServersStatus serversStatus = (ServersStatus) obj;
+        // The int is compared before the three string comparisons.
+        if (this.pingTime != serversStatus.pingTime) {
+            return false;
+        }
+        if (!Checks.areEqual(this.serverCountry, serversStatus.serverCountry)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.serverIp, serversStatus.serverIp)) {
+            return false;
+        }
+        return Checks.areEqual(this.serverAlias, serversStatus.serverAlias);
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same four fields that equals compares. serverAlias.hashCode() never meets
+        // null, because the constructor rejects it.
+        return this.serverAlias.hashCode() + HashSteps.addAndMultiply(this.serverIp, HashSteps.addAndMultiply(this.serverCountry, this.pingTime * 31, 31), 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = b_2.a("ServersStatus(pingTime=");
+        builder.append(this.pingTime);
+        builder.append(", serverCountry=");
+        builder.append(this.serverCountry);
+        builder.append(", serverIp=");
+        builder.append(this.serverIp);
+        builder.append(", serverAlias=");
+        builder.append(this.serverAlias);
+        builder.append(')');
+        return builder.toString();
+    }
+}
