@@ -1,25 +1,25 @@
 package app.billing;
 
-import hd.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-import store.BillingStateListener;
-import store.BillingStatus;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Hands the setup result to the stored continuation; a disconnect leaves the continuation
  * untouched.
  */
-public final class BillingSetupCallback implements BillingStateListener {
+public final class BillingSetupCallback implements BillingClientStateListener {
 
-    public final h_2<? super BillingStatus> continuation;
+    public final CancellableContinuation<? super BillingResult> continuation;
 
-    public BillingSetupCallback(final h_2<? super BillingStatus> continuation) {
+    public BillingSetupCallback(final CancellableContinuation<? super BillingResult> continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public void onBillingSetupFinished(final BillingStatus billingResult) {
-        this.continuation.k(billingResult);
+    public void onBillingSetupFinished(final BillingResult billingResult) {
+        this.continuation.resume(billingResult, null);
     }
 
     @Override

@@ -8,21 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.ChildOffsetBehavior;
 
 import java.util.List;
-import java.util.WeakHashMap;
-
-import compat.ViewState;
-import compat.ViewSupport;
-import compat.WindowInsetsInfo;
-import utils.AdUtils;
 
 /**
  * Lays out a child below the app bar it depends on and pulls it up by 0 to maxOverlap pixels.
- * Measure and layout cast this to AppBarLayout.ScrollingViewBehavior, so a concrete subclass must
- * also be one or a ClassCastException is thrown.
  */
 public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> {
 
@@ -52,6 +48,16 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
     }
 
     @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return dependency instanceof AppBarLayout;
+    }
+
+    /** Only app bars are dependencies, so the first one is the app bar. */
+    private static AppBarLayout findFirstDependency(List<View> dependencies) {
+        return dependencies.isEmpty() ? null : (AppBarLayout) dependencies.get(0);
+    }
+
+    @Override
     public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed,
                                   int parentHeightMeasureSpec, int heightUsed) {
         final int childLpHeight = child.getLayoutParams().height;
@@ -61,21 +67,19 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
                 || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
 
             // A match_parent/wrap_content child is measured against the app bar's scroll range
-            final List<View> dependencies = parent.d(child);
-            final AppBarLayout appBarLayout =
-                    ((AppBarLayout.ScrollingViewBehavior) this).findFirstDependency(dependencies);
+            final List<View> dependencies = parent.getDependencies(child);
+            final AppBarLayout appBarLayout = findFirstDependency(dependencies);
 
             if (appBarLayout != null) {
                 int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
 
                 if (availableHeight > 0) {
-                    WeakHashMap<View, ViewState> viewStates = ViewSupport.viewStates;
                     // An app bar that fits system windows draws under the system bars, so both
                     // vertical insets are added to the height.
-                    if (ViewSupport.Compat.fitsSystemWindows(appBarLayout)) {
-                        final WindowInsetsInfo insets = parent.getLastWindowInsets();
+                    if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
+                        final WindowInsetsCompat insets = parent.getLastWindowInsets();
                         if (insets != null) {
-                            availableHeight += insets.getInsetTop() + insets.getInsetBottom();
+                            availableHeight += insets.getSystemWindowInsetTop() + insets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {
@@ -89,7 +93,7 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
                 final int heightSpec = (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT)
                         ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
 
-                parent.s(
+                parent.onMeasureChild(
                         child,
                         parentWidthMeasureSpec,
                         widthUsed,
@@ -106,8 +110,8 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
 
     @Override
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        final List<View> dependencies = parent.d(child);
-        final View view = ((AppBarLayout.ScrollingViewBehavior) this).findFirstDependency(dependencies);
+        final List<View> dependencies = parent.getDependencies(child);
+        final View view = findFirstDependency(dependencies);
 
         if (view != null) {
             final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
@@ -121,20 +125,19 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
                     parent.getWidth() - parent.getPaddingRight() - lp.rightMargin,
                     parent.getHeight() + view.getBottom() - parent.getPaddingBottom() - lp.bottomMargin);
 
-            final WindowInsetsInfo insets = parent.getLastWindowInsets();
+            final WindowInsetsCompat insets = parent.getLastWindowInsets();
             if (insets != null) {
-                WeakHashMap<View, ViewState> viewStates = ViewSupport.viewStates;
-                if (ViewSupport.Compat.fitsSystemWindows(parent) && !ViewSupport.Compat.fitsSystemWindows(child)) {
+                if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
                     // If we're set to handle insets but this child isn't, then it has been measured as if
                     // there are no insets. We need to lay it out to match horizontally.
                     // Top and bottom are already handled in the logic above
-                    available.left += insets.getInsetLeft();
-                    available.right -= insets.getInsetRight();
+                    available.left += insets.getSystemWindowInsetLeft();
+                    available.right -= insets.getSystemWindowInsetRight();
                 }
             }
 
             final Rect out = outRect;
-            int gravity = lp.c;
+            int gravity = lp.gravity;
             if(gravity == Gravity.NO_GRAVITY)
                 gravity = Gravity.START | Gravity.TOP;
             Gravity.apply(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), available, out, layoutDirection);
@@ -144,7 +147,7 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
             child.layout(out.left, out.top - overlap, out.right, out.bottom - overlap);
             childOffset = out.top - view.getBottom();
         } else {
-            parent.r(child, layoutDirection);
+            parent.onLayoutChild(child, layoutDirection);
             childOffset = 0;
         }
     }
@@ -160,10 +163,10 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
             if (dependency instanceof AppBarLayout) {
                 final AppBarLayout abl = (AppBarLayout) dependency;
                 final int totalScrollRange = abl.getTotalScrollRange();
-                final int preScrollDown = abl.getDownNestedPreScrollRange();
+                final int preScrollDown = getDownNestedPreScrollRange(abl);
                 int offsetY = 0;
-                if (((CoordinatorLayout.LayoutParams)abl.getLayoutParams()).a instanceof AppBarLayout.BaseBehavior){
-                    offsetY = ((AppBarLayout.BaseBehavior)((CoordinatorLayout.LayoutParams)abl.getLayoutParams()).a).v();
+                if (((CoordinatorLayout.LayoutParams)abl.getLayoutParams()).getBehavior() instanceof AppBarLayout.Behavior){
+                    offsetY = ((AppBarLayout.Behavior)((CoordinatorLayout.LayoutParams)abl.getLayoutParams()).getBehavior()).getTopAndBottomOffset();
                 }
                 if (preScrollDown == 0 || (totalScrollRange + offsetY) > preScrollDown) {
                     final int availScrollRange = totalScrollRange - preScrollDown;
@@ -175,7 +178,7 @@ public abstract class AppBarScrollingBehavior extends ChildOffsetBehavior<View> 
                 }
             }
             // The ratio can leave 0..1, so the result is clamped.
-            return AdUtils.clamp(
+            return MathUtils.clamp(
                     (int) (overlapRatio * this.maxOverlap),
                     0,
                     this.maxOverlap

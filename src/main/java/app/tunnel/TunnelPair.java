@@ -1,16 +1,16 @@
 package app.tunnel;
 
-import xd.t_2;
-import xd.w_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Holds two values in final fields. Neither is checked for null.
  */
 public final class TunnelPair {
-    public final t_2 first;
-    public final w_2 second;
+    public final ReceiveChannel<?> first;
+    public final SendChannel<?> second;
 
-    public TunnelPair(t_2 first, w_2 second) {
+    public TunnelPair(ReceiveChannel<?> first, SendChannel<?> second) {
         this.first = first;
         this.second = second;
     }

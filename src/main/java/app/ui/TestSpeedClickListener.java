@@ -3,9 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.belrador.vpn.ui.boost.PhoneBoostActivity;
+import com.belrador.vpn.ui.test.TestSpeedActivity;
 import com.belrador.vpn.ui.test.TestSpeedResultActivity;
-import com.belrador.vpn.ui.wifi.WifiScanActivity;
 
 /**
  * One class serves three buttons. The mode passed to the constructor picks the action.
@@ -15,7 +14,7 @@ public final class TestSpeedClickListener implements View.OnClickListener {
     public final TestSpeedResultActivity activity;
     @Override
     public final void onClick(View view) {
-        // Mode 0 goes back, mode 1 opens Wi-Fi scan, and any other value opens phone boost.
+        // Mode 0 goes back, mode 1 runs the test again (retest), and any other value closes the result (done).
         switch (mode) {
             case 0:
                 final var self = activity;
@@ -25,14 +24,13 @@ public final class TestSpeedClickListener implements View.OnClickListener {
             case 1:
                 final var self2 = activity;
                 int DEFAULT_VALUE2 = TestSpeedResultActivity.DEFAULT_VALUE;
-                self2.startActivity(new Intent(self2, WifiScanActivity.class));
+                self2.startActivity(new Intent(self2, TestSpeedActivity.class));
                 // Finishing after the start keeps this result screen off the back stack.
                 self2.finish();
                 return;
             default:
                 final var self3 = activity;
                 int DEFAULT_VALUE3 = TestSpeedResultActivity.DEFAULT_VALUE;
-                self3.startActivity(new Intent(self3, PhoneBoostActivity.class));
                 self3.finish();
                 return;
         }

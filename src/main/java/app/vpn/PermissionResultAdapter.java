@@ -1,16 +1,16 @@
 package app.vpn;
 
-import hd.h_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class PermissionResultAdapter implements VpnPermissionFragment.Listener {
-    public final h_2<Boolean> continuation;
-    public PermissionResultAdapter(h_2<? super Boolean> continuation) {
+    public final CancellableContinuation<Boolean> continuation;
+    public PermissionResultAdapter(CancellableContinuation<? super Boolean> continuation) {
         // The unchecked cast holds because onResult only ever passes Boolean values.
-        this.continuation = (h_2<Boolean>) continuation;
+        this.continuation = (CancellableContinuation<Boolean>) continuation;
     }
 
     @Override
     public final void onResult(boolean granted) {
-        continuation.k(granted);
+        continuation.resumeWith(granted);
     }
 }

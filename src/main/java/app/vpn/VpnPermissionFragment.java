@@ -12,11 +12,11 @@ public class VpnPermissionFragment extends Fragment {
     public Listener listener;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A null intent means the VPN permission is already granted.
-        Intent intent = VpnService.prepare(c0());
+        Intent intent = VpnService.prepare(requireContext());
         // Request code 1198 must match the check in onActivityResult, or the answer is never
         // delivered.
         if (intent != null) startActivityForResult(intent, 1198, null);
@@ -31,11 +31,11 @@ public class VpnPermissionFragment extends Fragment {
         var listener = this.listener;
         if (listener != null) listener.onResult(result);
 
-        var fm = this.r;
+        var fm = getFragmentManager();
         if (fm != null) {
-            var tx = new androidx.fragment.app.b_2(fm);
-            tx.m(this);
-            tx.e();
+            var tx = fm.beginTransaction();
+            tx.remove(this);
+            tx.commitAllowingStateLoss();
         }
     }
 
@@ -52,7 +52,7 @@ public class VpnPermissionFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        m0(true);
+        setRetainInstance(true);
     }
 
     public interface Listener {

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
-import viewbinding.LayoutBinding;
-
 /** Layout bindings for layout file "activity_about.xml". */
-public final class AboutBinding implements LayoutBinding {
+public final class AboutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView currentVersion;
@@ -56,32 +56,31 @@ public final class AboutBinding implements LayoutBinding {
     // id is set before each lookup so the error below names the missing view.
     missingId: {
       id = R.id.currentVersion;
-      TextView currentVersion = (TextView) i.c_2.i(rootView, id);
+      TextView currentVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentVersion == null) {
         break missingId;
       }
 
-      // This id resolves through com.applovin.sdk.R rather than the app's R.
-      id = com.applovin.sdk.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) i.c_2.i(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) i.c_2.i(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) i.c_2.i(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) i.c_2.i(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

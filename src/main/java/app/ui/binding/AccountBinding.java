@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
-import viewbinding.LayoutBinding;
-
 /** Layout bindings for layout file "activity_account.xml". */
-public final class AccountBinding implements LayoutBinding {
+public final class AccountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView devicesText;
@@ -64,38 +64,38 @@ public final class AccountBinding implements LayoutBinding {
     // id is updated before each lookup so the message below names the view that failed.
     missingId: {
       id = R.id.devices;
-      TextView devicesText = (TextView) i.c_2.i(rootView, id);
+      TextView devicesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devicesText == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      Button restoreButton = (Button) i.c_2.i(rootView, id);
+      Button restoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (restoreButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) i.c_2.i(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // untilLabel must exist even though no field keeps it.
       id = R.id.untilLabel;
-      TextView untilLabel = (TextView) i.c_2.i(rootView, id);
+      TextView untilLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (untilLabel == null) {
         break missingId;
       }
 
       id = R.id.user_mode;
-      TextView userModeText = (TextView) i.c_2.i(rootView, id);
+      TextView userModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userModeText == null) {
         break missingId;
       }
 
       id = R.id.valid_until;
-      TextView validUntilText = (TextView) i.c_2.i(rootView, id);
+      TextView validUntilText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validUntilText == null) {
         break missingId;
       }

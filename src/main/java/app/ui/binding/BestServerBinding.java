@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
@@ -19,7 +18,7 @@ import com.vpnproxy.flyvpn.R;
  * Holds the views of layout_best_server. It is also bound from inside item_server_page by
  * ServerPageBinding.
  */
-public final class BestServerBinding implements LayoutBinding {
+public final class BestServerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -81,36 +80,34 @@ public final class BestServerBinding implements LayoutBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.alias;
-      TextView alias = (TextView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.alias;
+      TextView alias = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alias == null) {
         break missingId;
       }
 
-      id = R.ViewId.country_icon;
-      ImageView countryIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.country_icon;
+      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
-      // infoText takes its id from com.applovin.sdk.R rather than R.ViewId. The view in the layout
-      // must use that same id.
-      id = com.applovin.sdk.R.id.info;
-      TextView infoText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.info;
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      // checkedIcon is found under R.ViewId.isChecked, and serverTypeText under
-      // R.ViewId.serverType.
-      id = R.ViewId.isChecked;
-      ImageView checkedIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      // checkedIcon is found under R.id.isChecked, and serverTypeText under
+      // R.id.serverType.
+      id = R.id.isChecked;
+      ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.serverType;
-      TextView serverTypeText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.serverType;
+      TextView serverTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverTypeText == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.belrador.vpn.widget.AdContainer;
 import com.vpnproxy.flyvpn.R;
 
-import viewbinding.LayoutBinding;
-
 /** Layout bindings for layout file "activity_boost_result.xml". */
-public final class BoostResultBinding implements LayoutBinding {
+public final class BoostResultBinding implements ViewBinding {
   /**
    * Root of the layout; the inflated view must be a ScrollView.
    */
@@ -66,44 +66,44 @@ public final class BoostResultBinding implements LayoutBinding {
     // id is set before each lookup so that a break reports the view that was missing.
     missingId: {
       id = R.id.adContainer;
-      AdContainer adContainer = (AdContainer) i.c_2.i(rootView, id);
+      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       // infoLayout, testLayout and wifiLayout are required even though no field keeps them.
       id = R.id.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) i.c_2.i(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.testButton;
-      Button testButton = (Button) i.c_2.i(rootView, id);
+      Button testButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (testButton == null) {
         break missingId;
       }
 
       id = R.id.testLayout;
-      MaterialCardView testLayout = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView testLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (testLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) i.c_2.i(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.wifiButton;
-      Button wifiButton = (Button) i.c_2.i(rootView, id);
+      Button wifiButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (wifiButton == null) {
         break missingId;
       }
 
       id = R.id.wifiLayout;
-      MaterialCardView wifiLayout = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView wifiLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (wifiLayout == null) {
         break missingId;
       }

@@ -7,17 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
-
-import i.c_2;
-import n1.a_2;
 
 /**
  * There is no bind method. The id checks run inside inflate, so only a freshly inflated
  * activity_faq can be bound.
  */
-public final class FaqBinding implements a_2 {
+public final class FaqBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView list;
@@ -32,7 +31,7 @@ public final class FaqBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,13 +51,13 @@ public final class FaqBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) c_2.i(root, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.i(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of item_faq: a CardView root with question, answer and arrow views.
  */
-public final class FaqItemBinding implements LayoutBinding {
+public final class FaqItemBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 
@@ -72,20 +71,20 @@ public final class FaqItemBinding implements LayoutBinding {
     missingId: {
       // Lookup order is answer, arrow, then question. The first absent one is named in the
       // exception.
-      id = R.ViewId.answer;
-      TextView answer = (TextView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.answer;
+      TextView answer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
-      id = R.ViewId.arrow;
-      ImageView arrow = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.arrow;
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.question;
-      TextView question = (TextView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.question;
+      TextView question = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }

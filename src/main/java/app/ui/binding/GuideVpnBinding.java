@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vpnproxy.flyvpn.R;
 
-import viewbinding.LayoutBinding;
-
 /** Layout bindings for layout file "layout_guide_vpn.xml". */
-public final class GuideVpnBinding implements LayoutBinding {
+public final class GuideVpnBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /** Guide close button. */
@@ -60,34 +60,34 @@ public final class GuideVpnBinding implements LayoutBinding {
     // id always holds the last lookup, so a break reports the view that was missing.
     missingId: {
       id = R.id.guideClose;
-      ImageView guideClose = (ImageView) i.c_2.i(rootView, id);
+      ImageView guideClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideClose == null) {
         break missingId;
       }
 
       id = R.id.guideVpnButton;
-      View guideVpnButton = i.c_2.i(rootView, id);
+      View guideVpnButton = ViewBindings.findChildViewById(rootView, id);
       if (guideVpnButton == null) {
         break missingId;
       }
       // The included button layout gets its own nested binding.
       VpnButtonBinding vpnButtonBinding = VpnButtonBinding.bind(guideVpnButton);
 
-      // left and right resolve through com.applovin.sdk.R, so the layout must use those ids.
-      id = com.applovin.sdk.R.id.left;
-      View left = i.c_2.i(rootView, id);
+      id = R.id.left;
+      View left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.lottieGuide;
-      LottieAnimationView lottieGuide = (LottieAnimationView) i.c_2.i(rootView, id);
+      LottieAnimationView lottieGuide =
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieGuide == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.right;
-      View right = i.c_2.i(rootView, id);
+      id = R.id.right;
+      View right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

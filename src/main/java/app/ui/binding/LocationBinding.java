@@ -12,18 +12,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.vpnproxy.flyvpn.R;
-
-import i.c_2;
-import n1.a_2;
 
 /**
  * This binds activity_location and is only built through inflate. All fifteen ids, adContainer
  * through webView, must be present.
  */
-public final class LocationBinding implements a_2 {
+public final class LocationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout adContainer;
@@ -73,7 +72,7 @@ public final class LocationBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -94,85 +93,85 @@ public final class LocationBinding implements a_2 {
     // both absent, only city is named.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) c_2.i(root, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.city;
-      TextView city = (TextView) c_2.i(root, id);
+      TextView city = (TextView) ViewBindings.findChildViewById(root, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) c_2.i(root, id);
+      TextView country = (TextView) ViewBindings.findChildViewById(root, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.countryIcon;
-      ImageView countryIcon = (ImageView) c_2.i(root, id);
+      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.host;
-      TextView host = (TextView) c_2.i(root, id);
+      TextView host = (TextView) ViewBindings.findChildViewById(root, id);
       if (host == null) {
         break missingId;
       }
 
       id = R.id.lat;
-      TextView lat = (TextView) c_2.i(root, id);
+      TextView lat = (TextView) ViewBindings.findChildViewById(root, id);
       if (lat == null) {
         break missingId;
       }
 
       id = R.id.lng;
-      TextView lng = (TextView) c_2.i(root, id);
+      TextView lng = (TextView) ViewBindings.findChildViewById(root, id);
       if (lng == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) c_2.i(root, id);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.locationInfo;
-      LinearLayout locationInfo = (LinearLayout) c_2.i(root, id);
+      LinearLayout locationInfo = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (locationInfo == null) {
         break missingId;
       }
 
       id = R.id.locationLayout;
-      MaterialCardView locationLayout = (MaterialCardView) c_2.i(root, id);
+      MaterialCardView locationLayout = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.region;
-      TextView region = (TextView) c_2.i(root, id);
+      TextView region = (TextView) ViewBindings.findChildViewById(root, id);
       if (region == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) c_2.i(root, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.serverInfo;
-      MaterialCardView serverInfo = (MaterialCardView) c_2.i(root, id);
+      MaterialCardView serverInfo = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (serverInfo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.i(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -180,7 +179,7 @@ public final class LocationBinding implements a_2 {
       id = R.id.webView;
       // The cast needs a WebView or a subclass under webView. Any other type throws
       // ClassCastException rather than the missing-id message.
-      WebView webView = (WebView) c_2.i(root, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }

@@ -5,16 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
-
-import i.c_2;
-import n1.a_2;
 
 /**
  * This is only built through inflate. root and drawer refer to the same DrawerLayout.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
     public final DrawerLayout root;
 
     public final DrawerLayout drawer;
@@ -32,7 +31,7 @@ public final class MainBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -53,7 +52,7 @@ public final class MainBinding implements a_2 {
             DrawerLayout drawer = (DrawerLayout) root;
 
             id = R.id.main_content;
-            View mainContent = c_2.i(root, id);
+            View mainContent = ViewBindings.findChildViewById(root, id);
             if (mainContent == null) {
                 break missingId;
             }
@@ -61,7 +60,7 @@ public final class MainBinding implements a_2 {
             MainContentBinding binding_mainContent = MainContentBinding.bind(mainContent);
 
             id = R.id.main_nav;
-            View mainNav = c_2.i(root, id);
+            View mainNav = ViewBindings.findChildViewById(root, id);
             if (mainNav == null) {
                 break missingId;
             }

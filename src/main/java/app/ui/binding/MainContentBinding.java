@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.vpnproxy.flyvpn.R;
 
-import viewbinding.LayoutBinding;
-
 /** Layout bindings for layout file "layout_main_content.xml". */
-public final class MainContentBinding implements LayoutBinding {
+public final class MainContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout adContainer;
@@ -134,55 +134,61 @@ public final class MainContentBinding implements LayoutBinding {
     // id is set before each lookup, so after a break it names the view that was missing.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) i.c_2.i(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonPhoneBoost;
-      MaterialCardView buttonPhoneBoost = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView buttonPhoneBoost =
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPhoneBoost == null) {
         break missingId;
       }
 
       id = R.id.buttonPhoneBoost2;
-      MaterialCardView buttonPhoneBoost2 = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView buttonPhoneBoost2 =
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPhoneBoost2 == null) {
         break missingId;
       }
 
       id = R.id.buttonSpeedTest;
-      MaterialCardView buttonSpeedTest = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView buttonSpeedTest =
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSpeedTest == null) {
         break missingId;
       }
 
       id = R.id.buttonSpeedTest2;
-      MaterialCardView buttonSpeedTest2 = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView buttonSpeedTest2 =
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSpeedTest2 == null) {
         break missingId;
       }
 
       id = R.id.buttonWifiSecurity;
-      MaterialCardView buttonWifiSecurity = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView buttonWifiSecurity =
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonWifiSecurity == null) {
         break missingId;
       }
 
       id = R.id.buttonWifiSecurity2;
-      MaterialCardView buttonWifiSecurity2 = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView buttonWifiSecurity2 =
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonWifiSecurity2 == null) {
         break missingId;
       }
 
       id = R.id.currentServerAlias;
-      TextView currentServerAlias = (TextView) i.c_2.i(rootView, id);
+      TextView currentServerAlias = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentServerAlias == null) {
         break missingId;
       }
 
       id = R.id.currentServerIcon;
-      ImageView currentServerIcon = (ImageView) i.c_2.i(rootView, id);
+      ImageView currentServerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentServerIcon == null) {
         break missingId;
       }
@@ -190,37 +196,38 @@ public final class MainContentBinding implements LayoutBinding {
       // mainButtons, mainButtonsTip2, scrollView and vpnConnectLayout are required even though no
       // field keeps them.
       id = R.id.mainButtons;
-      LinearLayout mainButtons = (LinearLayout) i.c_2.i(rootView, id);
+      LinearLayout mainButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainButtons == null) {
         break missingId;
       }
 
       id = R.id.mainButtonsTip2;
-      TextView mainButtonsTip2 = (TextView) i.c_2.i(rootView, id);
+      TextView mainButtonsTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainButtonsTip2 == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) i.c_2.i(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.selectServer;
-      MaterialCardView selectServer = (MaterialCardView) i.c_2.i(rootView, id);
+      MaterialCardView selectServer =
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (selectServer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) i.c_2.i(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.vpnButton;
-      View vpnButton = i.c_2.i(rootView, id);
+      View vpnButton = ViewBindings.findChildViewById(rootView, id);
       if (vpnButton == null) {
         break missingId;
       }
@@ -228,31 +235,32 @@ public final class MainContentBinding implements LayoutBinding {
       VpnButtonBinding vpnButtonBinding = VpnButtonBinding.bind(vpnButton);
 
       id = R.id.vpnButton2;
-      ImageView vpnButton2 = (ImageView) i.c_2.i(rootView, id);
+      ImageView vpnButton2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vpnButton2 == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectGroup;
-      Group vpnConnectGroup = (Group) i.c_2.i(rootView, id);
+      Group vpnConnectGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectGroup == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectGroup2;
-      Group vpnConnectGroup2 = (Group) i.c_2.i(rootView, id);
+      Group vpnConnectGroup2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectGroup2 == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectLayout;
-      ConstraintLayout vpnConnectLayout = (ConstraintLayout) i.c_2.i(rootView, id);
+      ConstraintLayout vpnConnectLayout =
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectLayout == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectTip2;
-      TextView vpnConnectTip2 = (TextView) i.c_2.i(rootView, id);
+      TextView vpnConnectTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectTip2 == null) {
         break missingId;
       }

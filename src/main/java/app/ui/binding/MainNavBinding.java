@@ -6,18 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 import com.vpnproxy.flyvpn.R;
 
-import i.c_2;
-import n1.a_2;
-
 /**
  * Holds the layout_main_nav views. bind checks every required id before it builds an instance.
  */
-public final class MainNavBinding implements a_2 {
+public final class MainNavBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final MaterialCardView goPremium;
@@ -33,7 +32,7 @@ public final class MainNavBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -58,19 +57,20 @@ public final class MainNavBinding implements a_2 {
         // goPremium, navPremium, navView.
         missingId: {
             id = R.id.goPremium;
-            MaterialCardView goPremium = (MaterialCardView) c_2.i(rootView, id);
+            MaterialCardView goPremium =
+                (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (goPremium == null) {
                 break missingId;
             }
 
             id = R.id.navPremium;
-            ImageView navPremium = (ImageView) c_2.i(rootView, id);
+            ImageView navPremium = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (navPremium == null) {
                 break missingId;
             }
 
             id = R.id.navView;
-            NavigationView navView = (NavigationView) c_2.i(rootView, id);
+            NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break missingId;
             }

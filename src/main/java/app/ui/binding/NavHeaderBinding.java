@@ -8,16 +8,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
-
-import i.c_2;
-import n1.a_2;
 
 /**
  * bind requires closeNav, navIcon and navTitle all to be present under the root.
  */
-public final class NavHeaderBinding implements a_2 {
+public final class NavHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageButton closeNav;
@@ -29,7 +28,7 @@ public final class NavHeaderBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -53,19 +52,19 @@ public final class NavHeaderBinding implements a_2 {
         // Checks run closeNav, navIcon, navTitle, and only the first absent one is named.
         missingId: {
             id = R.id.closeNav;
-            ImageButton closeNav = (ImageButton) c_2.i(rootView, id);
+            ImageButton closeNav = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeNav == null) {
                 break missingId;
             }
 
             id = R.id.navIcon;
-            ImageView navIcon = (ImageView) c_2.i(rootView, id);
+            ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
 
             id = R.id.navTitle;
-            TextView navTitle = (TextView) c_2.i(rootView, id);
+            TextView navTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (navTitle == null) {
                 break missingId;
             }

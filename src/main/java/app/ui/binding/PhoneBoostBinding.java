@@ -6,17 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vpnproxy.flyvpn.R;
 
-import i.c_2;
-import n1.a_2;
-
 /**
  * This binds activity_phone_boost and has no bind method. Lookups happen inside inflate.
  */
-public final class PhoneBoostBinding implements a_2 {
+public final class PhoneBoostBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LottieAnimationView animation;
@@ -31,7 +30,7 @@ public final class PhoneBoostBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,13 +51,14 @@ public final class PhoneBoostBinding implements a_2 {
       // The animation field comes from the id lottieAnim, so renaming either side must keep this
       // lookup in step.
       id = R.id.lottieAnim;
-      LottieAnimationView animation = (LottieAnimationView) c_2.i(root, id);
+      LottieAnimationView animation =
+          (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.i(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.vpnproxy.flyvpn.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i.c_2;
-import n1.a_2;
+import com.vpnproxy.flyvpn.R;
 
 /**
  * This binds activity_privacy and is only built through inflate. All six ids are required.
  */
-public final class PrivacyBinding implements a_2 {
+public final class PrivacyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button agreeButton;
@@ -45,7 +45,7 @@ public final class PrivacyBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class PrivacyBinding implements a_2 {
       // agreeButton is found under agree. A view that is not a Button there throws
       // ClassCastException.
       id = R.id.agree;
-      Button agreeButton = (Button) c_2.i(root, id);
+      Button agreeButton = (Button) ViewBindings.findChildViewById(root, id);
       if (agreeButton == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class PrivacyBinding implements a_2 {
       // closeButton is found under close and is cast to ImageView, not Button. A Button placed
       // under close fails this cast.
       id = R.id.close;
-      ImageView closeButton = (ImageView) c_2.i(root, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class PrivacyBinding implements a_2 {
       // The three message ids are checked in order 3, 4, 5, and only the first missing one is
       // named.
       id = R.id.privacy_message_3;
-      TextView privacyMessage3 = (TextView) c_2.i(root, id);
+      TextView privacyMessage3 = (TextView) ViewBindings.findChildViewById(root, id);
       if (privacyMessage3 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_4;
-      TextView privacyMessage4 = (TextView) c_2.i(root, id);
+      TextView privacyMessage4 = (TextView) ViewBindings.findChildViewById(root, id);
       if (privacyMessage4 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_5;
-      TextView privacyMessage5 = (TextView) c_2.i(root, id);
+      TextView privacyMessage5 = (TextView) ViewBindings.findChildViewById(root, id);
       if (privacyMessage5 == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy_text;
-      TextView privacyPolicyText = (TextView) c_2.i(root, id);
+      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (privacyPolicyText == null) {
         break missingId;
       }

@@ -10,20 +10,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.belrador.vpn.widget.AdContainer;
 import com.vpnproxy.flyvpn.R;
 import com.willy.ratingbar.RotationRatingBar;
 
-import i.c_2;
-import n1.a_2;
-
 /**
  * This binds activity_report and is only built through inflate. All fifteen ids are required,
  * including the Barrier, which is not a visible view.
  */
-public final class ReportBinding implements a_2 {
+public final class ReportBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AdContainer adContainer;
@@ -71,7 +70,7 @@ public final class ReportBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -92,14 +91,14 @@ public final class ReportBinding implements a_2 {
       id = R.id.adContainer;
       // The cast needs an AdContainer or a subclass under adContainer. Any other type throws
       // ClassCastException instead of the missing-id message.
-      AdContainer adContainer = (AdContainer) c_2.i(root, id);
+      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;
       }
 
       // A missing barrier fails the whole inflate, just like a missing visible view.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) c_2.i(root, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrier == null) {
         break missingId;
       }
@@ -107,80 +106,83 @@ public final class ReportBinding implements a_2 {
       // The three button ids end in 2 while the fields do not. Lookups must match the layout names
       // exactly.
       id = R.id.buttonPhoneBoost2;
-      MaterialCardView buttonPhoneBoost = (MaterialCardView) c_2.i(root, id);
+      MaterialCardView buttonPhoneBoost =
+          (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (buttonPhoneBoost == null) {
         break missingId;
       }
 
       id = R.id.buttonSpeedTest2;
-      MaterialCardView buttonSpeedTest = (MaterialCardView) c_2.i(root, id);
+      MaterialCardView buttonSpeedTest =
+          (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (buttonSpeedTest == null) {
         break missingId;
       }
 
       id = R.id.buttonWifiSecurity2;
-      MaterialCardView buttonWifiSecurity = (MaterialCardView) c_2.i(root, id);
+      MaterialCardView buttonWifiSecurity =
+          (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (buttonWifiSecurity == null) {
         break missingId;
       }
 
       id = R.id.cityName;
-      TextView cityName = (TextView) c_2.i(root, id);
+      TextView cityName = (TextView) ViewBindings.findChildViewById(root, id);
       if (cityName == null) {
         break missingId;
       }
 
       id = R.id.countryIcon;
-      ImageView countryIcon = (ImageView) c_2.i(root, id);
+      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.countryName;
-      TextView countryName = (TextView) c_2.i(root, id);
+      TextView countryName = (TextView) ViewBindings.findChildViewById(root, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.expression;
-      ImageView expression = (ImageView) c_2.i(root, id);
+      ImageView expression = (ImageView) ViewBindings.findChildViewById(root, id);
       if (expression == null) {
         break missingId;
       }
 
       id = R.id.isConnected;
-      ImageView isConnected = (ImageView) c_2.i(root, id);
+      ImageView isConnected = (ImageView) ViewBindings.findChildViewById(root, id);
       if (isConnected == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
       // A ratingBar of any type other than RotationRatingBar fails this cast.
-      RotationRatingBar ratingBar = (RotationRatingBar) c_2.i(root, id);
+      RotationRatingBar ratingBar = (RotationRatingBar) ViewBindings.findChildViewById(root, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.ratingLayout;
-      MaterialCardView ratingLayout = (MaterialCardView) c_2.i(root, id);
+      MaterialCardView ratingLayout = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) c_2.i(root, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.serverInfo;
-      MaterialCardView serverInfo = (MaterialCardView) c_2.i(root, id);
+      MaterialCardView serverInfo = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (serverInfo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.i(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

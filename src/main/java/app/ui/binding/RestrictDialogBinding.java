@@ -8,16 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of dialog_restrict: a LinearLayout root with one required button.
  */
-public final class RestrictDialogBinding implements LayoutBinding {
+public final class RestrictDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -57,8 +56,8 @@ public final class RestrictDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       // This is the only lookup, so ok is the only id the exception can name.
-      id = R.ViewId.ok;
-      Button okButton = (Button) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.ok;
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.vpnproxy.flyvpn.R;
 
 import java.util.Objects;
 
-import viewbinding.LayoutBinding;
-
 /** Layout bindings for layout file "layout_item_subscribe.xml". */
-public final class SubscribeItemBinding implements LayoutBinding {
+public final class SubscribeItemBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView bgImage;
@@ -51,25 +52,25 @@ public final class SubscribeItemBinding implements LayoutBinding {
     // id tracks the current lookup so a failure reports the right view.
     missingId: {
       id = R.id.bg;
-      ImageView bgImage = (ImageView) i.c_2.i(parent, id);
+      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(parent, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView dateText = (TextView) i.c_2.i(parent, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.popularText;
-      TextView popularText = (TextView) i.c_2.i(parent, id);
+      TextView popularText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (popularText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView priceText = (TextView) i.c_2.i(parent, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(parent, id);
       if (priceText == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of dialog_subscribe_success. bind requires close, icon and info to be present.
  */
-public final class SubscribeSuccessDialogBinding implements LayoutBinding {
+public final class SubscribeSuccessDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -58,22 +57,20 @@ public final class SubscribeSuccessDialogBinding implements LayoutBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.close;
-      ImageView closeButton = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.close;
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      // icon and info take their ids from com.applovin.sdk.R rather than R.ViewId. The layout's
-      // views must carry those same ids for the lookups to succeed.
-      id = com.applovin.sdk.R.id.icon;
-      ImageView icon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.info;
-      TextView info = (TextView) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.info;
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

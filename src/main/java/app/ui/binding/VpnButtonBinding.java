@@ -7,17 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vpnproxy.flyvpn.R;
 
-import i.c_2;
-import n1.a_2;
-
 /**
  * This binds layout_vpn_button. The field names differ from two of the layout ids.
  */
-public final class VpnButtonBinding implements a_2 {
+public final class VpnButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView connectMsg;
@@ -35,7 +34,7 @@ public final class VpnButtonBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -58,7 +57,7 @@ public final class VpnButtonBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.connectMsg;
-            TextView connectMsg = (TextView) c_2.i(rootView, id);
+            TextView connectMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (connectMsg == null) {
                 break missingId;
             }
@@ -66,7 +65,7 @@ public final class VpnButtonBinding implements a_2 {
             // bgImage is found under vpnBgImage. Renaming that id in the layout means changing
             // this lookup, not the field.
             id = R.id.vpnBgImage;
-            ImageView bgImage = (ImageView) c_2.i(rootView, id);
+            ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
@@ -74,7 +73,8 @@ public final class VpnButtonBinding implements a_2 {
             // connectingView is found under vpnConnectingView, so the same rule applies to
             // renames.
             id = R.id.vpnConnectingView;
-            LottieAnimationView connectingView = (LottieAnimationView) c_2.i(rootView, id);
+            LottieAnimationView connectingView =
+                (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (connectingView == null) {
                 break missingId;
             }

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vpnproxy.flyvpn.R;
@@ -18,7 +17,7 @@ import com.vpnproxy.flyvpn.R;
 /**
  * Holds the views of activity_wifi_scan: the root, the animation view and the toolbar.
  */
-public final class WifiScanBinding implements LayoutBinding {
+public final class WifiScanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -63,17 +62,17 @@ public final class WifiScanBinding implements LayoutBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // The animation view is found under R.ViewId.lottieAnim. It is checked before toolbar, so
+      // The animation view is found under R.id.lottieAnim. It is checked before toolbar, so
       // its id is reported when both are absent.
-      id = R.ViewId.lottieAnim;
+      id = R.id.lottieAnim;
       LottieAnimationView lottieAnimation =
-          (LottieAnimationView) ViewUtils.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
-      Toolbar toolbar = (Toolbar) ViewUtils.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -2,15 +2,14 @@ package com.module.ikev2;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.m_2;
-
 import com.module.ikev2.security.LocalCertificateKeyStoreProvider;
+import com.module.ikev2.security.LocalCertificateStore;
 import com.module.vpncore.base.VPN;
 
 import java.security.Security;
 import java.security.cert.X509Certificate;
 
-import types.VpnType;
+import model.VpnType;
 
 import factory.VpnFactory;
 
@@ -21,7 +20,6 @@ public class Ikev2Plugin implements factory.VpnFactory {
         // Runs once, when the class loads, so the provider is registered before any Ikev2 instance
         // is created.
         Security.addProvider(new LocalCertificateKeyStoreProvider());
-        System.loadLibrary("androidbridge");
     }
 
     @Override
@@ -40,7 +38,7 @@ public class Ikev2Plugin implements factory.VpnFactory {
         // Hand over a certificate that was queued before the context was available.
         X509Certificate certificate = certs.CertificateHolder.pendingCertificate;
         if (certificate != null) {
-            m_2.j(certificate);
+            LocalCertificateStore.addCertificate(certificate);
             // Cleared after the hand-over so that a later attachContext call does not pass the
             // same certificate again.
             certs.CertificateHolder.pendingCertificate = null;

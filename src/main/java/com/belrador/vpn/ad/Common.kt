@@ -1,13 +1,11 @@
 package com.belrador.vpn.ad
 
-import adconfig.AdKeys
-import adconfig.AdUnitIds
-import adrequest.AdRequest
 import android.view.ViewGroup
 import com.library.ad.AdManager
+import com.library.ad.AdUtils
+import com.library.ad.bean.AdRequest
 import com.library.ad.common.AdSize
 import com.belrador.vpn.ui.base.AppActivity
-import util.AdUtils
 
 /**
  * 播放报告页广告
@@ -20,17 +18,17 @@ fun AppActivity<*>.showReportAd(container: ViewGroup): Boolean {
     val ad = isPlaceAvailable("report") && run {
         // A null result anywhere in this chain means no ad was shown, and the elvis below turns it
         // into false.
-        AdManager.advertiser(AdRequest(this, listOf(*((AdKeys.placeKeys + "list") order "report")), true))
-            .loadAll(*AdUnitIds.reportIds)
-            .synchronization?.ad?.show(this) {
-                next = this@showReportAd.lifecycle
+        AdManager.load(AdRequest(this, listOf(*orderPlaces(AdKeys.placeKeys + "list", "report")), true))
+            .withUnitIds(*AdUnitIds.bannerIds)
+            .nextTask()?.ad?.show(this) {
+                lifecycle = this@showReportAd.lifecycle
                 this.container = container
                 size = AdSize.Medium
                 onClose = { id ->
                     if (id in AdUnitIds.closeIds) {
                         // Only closes from ids in closeIds reset AdUtils. The container is emptied
                         // on every close.
-                        AdUtils.clear()
+                        AdUtils.clearCache()
                     }
                     container.removeAllViews()
                 }
@@ -50,7 +48,7 @@ fun AppActivity<*>.showReportAd(container: ViewGroup): Boolean {
 fun AppActivity<*>.showFinishAd(next: () -> Unit): Boolean {
     val ad = if (isPlaceAvailable("finish")) {
         showFullscreenAdIfExist(
-            *AdKeys.finishKeys order "finish"
+            orderPlaces(AdKeys.finishKeys, "finish")
         ) {
             next()
         }.also {

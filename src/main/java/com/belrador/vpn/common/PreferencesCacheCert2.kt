@@ -1,10 +1,13 @@
 package com.belrador.vpn.common
 
+import com.library.network.model.CertModel
+import com.library.network.model.Server
+
 /** 缓存的证书*/
-internal var Preferences.cacheCert by ObjectPreferenceValue(Preferences.KeyCacheCert) { null }
+internal var Preferences.cacheCert by ObjectPreferenceValue<CertModel?>(Preferences.KeyCacheCert) { null }
 
 /** cache VPS 数据 */
-internal var Preferences.cacheVpsData by ObjectPreferenceValue(Preferences.KeyCacheVpsData) { null }
+internal var Preferences.cacheVpsData by ObjectPreferenceValue<List<Server>?>(Preferences.KeyCacheVpsData) { null }
 
 /** cert version*/
 internal var Preferences.certVersion by ObjectPreferenceValue(Preferences.KeyCertVersion) { -1 }
@@ -13,7 +16,7 @@ internal var Preferences.certVersion by ObjectPreferenceValue(Preferences.KeyCer
 internal var Preferences.connectMode by ObjectPreferenceValue(Preferences.KeyConnectMode) { 0 }
 
 /** extra feature back ad*/
-internal val Preferences.extraFeatureBackAd by ObjectPreferenceValue(Preferences.KeyExtraFeatureBackAd) {
+internal var Preferences.backAdEnabled by ObjectPreferenceValue(Preferences.KeyExtraFeatureBackAd) {
     // The default follows the remote config. Without config it is true, so the back ad stays on.
     Preferences.config?.extraFeatureBackAd ?: true
 }
@@ -22,7 +25,7 @@ internal val Preferences.extraFeatureBackAd by ObjectPreferenceValue(Preferences
 internal var Preferences.fbCloseSize by ObjectPreferenceValue(Preferences.KeyFbCloseSize) { 80 }
 
 /** fetch interval*/
-internal val Preferences.fetchInterval by ObjectPreferenceValue(Preferences.KeyFetchInterval) {
+internal var Preferences.fetchInterval by ObjectPreferenceValue(Preferences.KeyFetchInterval) {
     // Without config the default interval is 60.
     Preferences.config?.vgfInterval ?: 60
 }
@@ -31,4 +34,4 @@ internal val Preferences.fetchInterval by ObjectPreferenceValue(Preferences.KeyF
 internal var Preferences.hasShowSplash by ObjectPreferenceValue(Preferences.KeyHasShowSplash) { false }
 
 /** 是否展示过vpn指引*/
-internal var Preferences.hasShowVpnGuide by ObjectPreferenceValue(Preferences.KeyHasShowVpnGuide) { false }
+internal var Preferences.firstRunDone by ObjectPreferenceValue(Preferences.KeyHasShowVpnGuide) { false }

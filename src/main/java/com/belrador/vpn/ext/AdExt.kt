@@ -1,7 +1,7 @@
 package com.belrador.vpn.ext
 
-import ad.AdConfig
-import ad.AdSourceConfig
+import com.library.ad.bean.AdConfig
+import com.library.ad.bean.AdSourceConfig
 import com.library.network.model.AdCfg
 
 /**

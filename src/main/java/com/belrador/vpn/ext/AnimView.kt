@@ -4,33 +4,33 @@ import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import qe.a_2
+import timber.log.Timber
 
 /** Suspends until the running animation reports its end. */
-suspend fun LottieAnimationView.waitComplete(){
+suspend fun LottieAnimationView.awaitAnimationEnd(){
     suspendCancellableCoroutine<Unit> { cont->
         val listener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
-                a_2.a.a("onAnimationStart")
+                Timber.d("onAnimationStart")
             }
 
             // Only the end callback resumes. Start, repeat and cancel callbacks just log.
             override fun onAnimationEnd(animation: Animator?) {
-                a_2.a.a("onAnimationEnd")
+                Timber.d("onAnimationEnd")
                 // The listener is removed on its first end, so a later run does not resume this
                 // call again.
-                this@waitComplete.removeAnimatorListener(this)
+                this@awaitAnimationEnd.removeAnimatorListener(this)
                 if (cont.isActive){
                     cont.resume(Unit)
                 }
             }
 
             override fun onAnimationCancel(animation: Animator?) {
-                a_2.a.a("onAnimationCancel")
+                Timber.d("onAnimationCancel")
             }
 
             override fun onAnimationRepeat(animation: Animator?) {
-                a_2.a.a("onAnimationRepeat")
+                Timber.d("onAnimationRepeat")
             }
         }
         this.addAnimatorListener(listener)

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  */
 fun <T> CoroutineScope.observer(flow: Flow<T>, action: suspend (T) -> Unit) {
     launch {
-        q.e_2.d(flow, action)
+        flow.collect { action(it) }
     }
 }

@@ -2,7 +2,7 @@ package com.belrador.vpn.manager
 
 import android.content.Context
 
-import ads.AdConfigManager
+import com.library.ad.AdConfigManager
 import apps.updateNoVpnPackages
 
 import com.google.firebase.analytics.ktx.analytics
@@ -11,7 +11,24 @@ import com.google.firebase.ktx.Firebase
 import com.library.network.model.ConfigModel
 import com.library.network.model.createCommonRequest
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.backAdEnabled
+import com.belrador.vpn.common.fbCloseSize
+import com.belrador.vpn.common.fetchInterval
+import com.belrador.vpn.common.ipBackAd
+import com.belrador.vpn.common.locationAdSwitch
+import com.belrador.vpn.common.navAdClickLimit
+import com.belrador.vpn.common.phoneBoostAd
+import com.belrador.vpn.common.priorityCountry
+import com.belrador.vpn.common.reportBackAd
+import com.belrador.vpn.common.speedTestAd
+import com.belrador.vpn.common.startTime
+import com.belrador.vpn.common.vgfConnOpAd
+import com.belrador.vpn.common.vpConTimeMax
+import com.belrador.vpn.common.vpsListBackAdSwitch
+import com.belrador.vpn.common.wifiAd
 import com.belrador.vpn.ext.toAdConfigList
+
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import network.ApiService
 
@@ -22,15 +39,18 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlin.collections.emptySet
 
 /**
  * Fetches remote config, keeps it in memory and copies selected fields into Preferences.
  */
-class ConfigManager(
+@Singleton
+class ConfigManager @Inject constructor(
     private val api: ApiService,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
 
     // 对外可见状态
@@ -38,6 +58,7 @@ class ConfigManager(
     val fetching: StateFlow<Boolean> = fetchingCfg
 
     private val configFb = MutableStateFlow<ConfigModel?>(null)
+    val configChanges: StateFlow<ConfigModel?> = configFb
 
     /** 拉取配置 */
     suspend fun fetchConfig() {
@@ -48,7 +69,7 @@ class ConfigManager(
             Firebase.analytics.logEvent("Obtain_set_request", null)
 
             val config = try {
-                val commonRequest = context.createCommonRequest()
+                val commonRequest = createCommonRequest(context)
                 val config = api.getConfig(commonRequest)
                 // A response with a non-200 status counts as a failure, even when the request
                 // itself succeeded.
@@ -78,12 +99,12 @@ class ConfigManager(
     }
 
     private fun saveConfig(config: ConfigModel) {
-        Preferences.vgfInterval = config.vgfInterval
-        Preferences.vgfOpTime = config.vgfOpTime
-        Preferences.ipAdSwitch = config.ipAdSwitch
-        Preferences.listAdSwitch = config.listAdSwitch
-        Preferences.vgfCkLimit = config.vgfCkLimit
-        Preferences.vgfCountryConn = config.vgfCountryConn
+        Preferences.fetchInterval = config.vgfInterval
+        Preferences.startTime = config.vgfOpTime
+        Preferences.locationAdSwitch = config.ipAdSwitch
+        Preferences.vpsListBackAdSwitch = config.listAdSwitch
+        Preferences.navAdClickLimit = config.vgfCkLimit
+        Preferences.priorityCountry = config.vgfCountryConn
         Preferences.vpConTimeMax = config.vpConTimeMax
         Preferences.adCfgs = config.adCfgs
         Preferences.reportBackAd = config.reportBackAd
@@ -94,7 +115,7 @@ class ConfigManager(
         Preferences.phoneBoostAd = config.phoneBoostAd
         Preferences.speedTestAd = config.speedTestAd
         Preferences.ipBackAd = config.ipBackAd
-        Preferences.extraFeatureBackAd = config.extraFeatureBackAd
+        Preferences.backAdEnabled = config.extraFeatureBackAd
 
         // 更新广告展现策略
         AdConfigManager.update(config.adCfgs.toAdConfigList())
@@ -118,7 +139,7 @@ class ConfigManager(
         while (true) {
             // Read on every pass, so a newly fetched vgfInterval applies to the next wait. The
             // value is in minutes: 30 waits 1,800,000 ms, and 0 waits not at all.
-            delay(TimeUnit.MINUTES.toMillis(Preferences.vgfInterval.toLong()))
+            delay(TimeUnit.MINUTES.toMillis(Preferences.fetchInterval.toLong()))
             if (!coroutineContext.isActive) break
 
             fetchConfig()

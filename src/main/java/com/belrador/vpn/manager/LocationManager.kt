@@ -4,17 +4,22 @@ import android.content.Context
 
 import com.library.network.model.LocationModel
 
-import hd.c1_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import network.ApiService
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
-class LocationManager(
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class LocationManager @Inject constructor(
     private val api: ApiService,
-    context: Context
+    @ApplicationContext context: Context
 ) {
 
 
@@ -27,7 +32,7 @@ class LocationManager(
     suspend fun fetchLocation() {
         // The loading flag is always reset, because failures are swallowed. On failure the last
         // known location is kept.
-        withContext(c1_2.a) {
+        withContext(Dispatchers.IO) {
             mutableLoading.value = true
             runCatching {
                 val location = api.getLocation()

@@ -1,7 +1,7 @@
 package com.belrador.vpn.manager
 
 import cache.PingCache
-import hd.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import net.PingUtils
@@ -12,7 +12,7 @@ class PingManager {
         // Returns only after every host's ping has finished. Each host runs in its own coroutine.
         coroutineScope {
             server.forEach {
-                launch(g0_2.c) {
+                launch(Dispatchers.IO) {
                     pingServer(it)
                 }
             }

@@ -1,24 +1,29 @@
 package com.belrador.vpn.speedtest
 
 import android.os.SystemClock
-import db.UrlUtils
-import kb.SpeedInfo
+import com.belrador.vpn.common.Preferences
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.isActive
-import q.IdUtils
+import speed.SpeedInfo
 import timber.log.Timber
 import java.net.URL
 
 object SpeedTestUtil {
 
+    /** Download URLs to test against, served by the API host (a setting). */
+    val urls: List<String>
+        get() = listOf("${Preferences.apiBaseUrl}speedtest?bytes=$DOWNLOAD_BYTES")
+
+    private const val DOWNLOAD_BYTES = 10_000_000_000
+
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getChannelFlow(url: String): Flow<SpeedInfo> = channelFlow {
         // Identifier sent along with every progress sample
-        val serverId = IdUtils.toId(UrlUtils.parse(url))
+        val serverId = URL(url).host.hashCode()
         val downloadUrl = URL(url).openConnection()
         downloadUrl.connectTimeout = 3000
         downloadUrl.readTimeout = 3000

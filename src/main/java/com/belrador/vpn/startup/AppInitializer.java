@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.startup.Initializer;
 
 import com.crypt.CryptUtils;
+import com.library.ad.AdConfigManager;
+import com.library.ad.bean.AdConfig;
 import com.library.network.model.ConfigModel;
 import com.belrador.vpn.common.Preferences;
 import com.belrador.vpn.ext.AdExtKt;
@@ -12,25 +14,17 @@ import com.tencent.mmkv.MMKV;
 
 import storage.MmkvHolder;
 
-import strings.StringUtils;
-
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
 
-import streams.Streams;
-
-import logging.Logs;
-
-import config.ConfigHolder;
-
-import ads.AdConfig;
+import timber.log.Timber;
 
 import json.JsonHelper;
-
-import collections.CollectionsUtils;
 
 public final class AppInitializer implements Initializer {
 
@@ -47,27 +41,25 @@ public final class AppInitializer implements Initializer {
     // Must run before decryptData below.
     CryptUtils.init(appContext);
 
-    // A failure to read, decrypt or parse the asset is logged and swallowed. localCfg is then left
-    // unassigned, and ad configs still load.
+    // A failure to read, decrypt or parse the asset is logged and swallowed. Preferences.config is
+    // then left unassigned, and ad configs still load.
     try {
       InputStream stream = appContext.getAssets().open("cfg");
-      byte[] cfgData = CryptUtils.decryptData(Streams.readBytes(stream));
-      String cfg = StringUtils.decodeToString(cfgData);
+      byte[] cfgData = CryptUtils.decryptData(ByteStreamsKt.readBytes(stream));
+      String cfg = new String(cfgData, StandardCharsets.UTF_8);
       // Tag the next log message on every tree.
-      for (Logs.Tree tree : Logs.trees) {
-        tree.tag.set("local_cfg");
-      }
-      Logs.logger.debug(cfg);
-      Preferences.localCfg = (ConfigModel) JsonHelper.moshi.adapter(ConfigModel.class).fromJson(cfg);
+      Timber.tag("local_cfg");
+      Timber.d(cfg);
+      Preferences.INSTANCE.setConfig(JsonHelper.moshi.adapter(ConfigModel.class).fromJson(cfg));
     } catch (Exception e) {
-      Logs.logger.error(e, "Preferences.initLocalCfg()");
+      Timber.e(e, "Preferences.initLocalCfg()");
     }
 
-    List<AdConfig> adConfig = AdExtKt.toAdConfigList((List) Preferences.adConfigDelegate.getValue(Preferences.INSTANCE, Preferences.delegatedProperties[25]));
-    List<AdConfig> adConfigs = ConfigHolder.adConfigs;
+    List<AdConfig> adConfig = AdExtKt.toAdConfigList(Preferences.INSTANCE.getAdCfgs());
+    List<AdConfig> adConfigs = AdConfigManager.INSTANCE.getAdConfigs();
     // Cleared and refilled in place, so any holder of the same list object sees the new entries.
     adConfigs.clear();
-    CollectionsUtils.addAll(adConfigs, adConfig);
+    adConfigs.addAll(adConfig);
 
     return Unit.INSTANCE;
   }

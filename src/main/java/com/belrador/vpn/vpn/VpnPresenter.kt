@@ -7,22 +7,32 @@ import android.text.TextUtils
 
 import androidx.fragment.app.FragmentActivity
 
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
 import com.library.network.model.Server
 import com.module.ikev2.Ikev2
 import com.module.openvpn.OpenVpn
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.connectMode
+import com.belrador.vpn.common.vpConTimeMax
 import com.belrador.vpn.manager.LocationManager
 import com.belrador.vpn.manager.VpsManager
 import com.vpnproxy.flyvpn.R
 
 import controller.VpnController
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import coroutine.AppScope
 
 import dialog.RestrictDialog
 
 import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,21 +41,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import log.Logger
-
 import profile.ProfileStore
 
-import state.VpnStateFlow
 import state.VpnStateListener
 import state.VpnStateManager
 
 import target.ConnectGroup
 import target.ConnectTarget
 
+import timber.log.Timber
+
 import util.toast
 
-class VpnPresenter(
-    val context: Context,
+@Singleton
+class VpnPresenter @Inject constructor(
+    @ApplicationContext val context: Context,
     val vpsManager: VpsManager,
     locationManager: LocationManager,
     val vpnManager: VpnController
@@ -59,7 +69,7 @@ class VpnPresenter(
     }
 
     suspend fun connect(activity: FragmentActivity) {
-        m8.a_2.a(o9.a_2.a).a("Vpn_connect_start", null)
+        Firebase.analytics.logEvent("Vpn_connect_start", null)
 
         val server = vpsManager.selectedServer.value
         if (server == null) {
@@ -84,26 +94,26 @@ class VpnPresenter(
         }
 
         ProfileStore.profile?.let {
-            val username = server.username ?: ""
+            val username = server.userName ?: ""
             it.mUsername = username
-            it.mPassword = server.password ?: ""
+            it.mPassword = server.passWord ?: ""
             // Username/password authentication only when a username is given
             it.mAuthenticationType = if (username.isBlank()) 0 else 5
             it.mCheckRemoteCN = false
         }
 
         // 1: IKEv2 only, 2: OpenVPN over UDP, 3: OpenVPN over TCP, otherwise the configured modes
-        when (Preferences.connectPolicy) {
+        when (Preferences.connectMode) {
             1 -> {
-                val configs = parseConnects(server, server.ikev2Connects).toList()
+                val configs = parseConnects(server, server.tports).toList()
                 vpnManager.connect(activity, Ikev2, configs)
             }
             2 -> {
-                val configs = parseConnects(server, server.openVpnConnects).filter { it.udp }.toList()
+                val configs = parseConnects(server, server.oports).filter { it.udp }.toList()
                 vpnManager.connect(activity, OpenVpn, configs)
             }
             3 -> {
-                val configs = parseConnects(server, server.openVpnConnects).filter { !it.udp }.toList()
+                val configs = parseConnects(server, server.oports).filter { !it.udp }.toList()
                 vpnManager.connect(activity, OpenVpn, configs)
             }
             else -> {
@@ -112,14 +122,14 @@ class VpnPresenter(
                 val policyList: List<ConnectGroup> = if (customPolicy.isEmpty()) {
                     // One random target per protocol
                     arrayListOf(
-                        ConnectGroup(OpenVpn, listOfNotNull(parseConnects(server, server.openVpnConnects).toList().randomOrNull())),
-                        ConnectGroup(Ikev2, listOfNotNull(parseConnects(server, server.ikev2Connects).toList().randomOrNull()))
+                        ConnectGroup(OpenVpn, listOfNotNull(parseConnects(server, server.oports).toList().randomOrNull())),
+                        ConnectGroup(Ikev2, listOfNotNull(parseConnects(server, server.tports).toList().randomOrNull()))
                     )
                 } else {
-                    val openVpnPorts = parsePort(server.openVpnConnects).toList()
+                    val openVpnPorts = parsePort(server.oports).toList()
                     val openVpnTcpConfigs = openVpnPorts.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
                     val openVpnUdpConfigs = openVpnPorts.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
-                    val ikev2Ports = parsePort(server.ikev2Connects).toList()
+                    val ikev2Ports = parsePort(server.tports).toList()
                     val ikev2TcpConfigs = ikev2Ports.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
                     val ikev2UdpConfigs = ikev2Ports.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
 
@@ -156,13 +166,13 @@ class VpnPresenter(
 
     suspend fun disconnect(byUser: Boolean = true) {
         if (byUser) {
-            m8.a_2.a(o9.a_2.a).a("Vpn_disconnect_click", null)
+            Firebase.analytics.logEvent("Vpn_disconnect_click", null)
         }
         vpnManager.disconnect()
     }
 
     suspend fun waitState(state: VPN.VPNState): VPN.VPNState {
-        return withContext(Dispatchers.IO) { VpnStateFlow.states.first { it == state } }
+        return withContext(Dispatchers.IO) { VpnStateManager.states.first { it == state } }
     }
 
     fun isConnecting(): Boolean {
@@ -179,7 +189,7 @@ class VpnPresenter(
         return connects.split(",").asSequence()
             .map { it.split(":") }
             .filter { it.size == 2 && TextUtils.isDigitsOnly(it[1]) }
-            .map { ConnectTarget(server.host, server.name, it[1], it[0].equals("udp", ignoreCase = true), 10) }
+            .map { ConnectTarget(server.host, server.alisaName, it[1], it[0].equals("udp", ignoreCase = true), 10) }
             .filterNotNull()
     }
 
@@ -197,17 +207,17 @@ class VpnPresenter(
         } else {
             ports.randomOrNull()
         } ?: 0
-        return ConnectTarget(server.host, server.name, "$port", udp, timeout)
+        return ConnectTarget(server.host, server.alisaName, "$port", udp, timeout)
     }
 
     fun startDisconnectJob() {
         disconnectJob = AppScope.launch {
-            val disconnectTime = Preferences.autoDisconnectMinutes
+            val disconnectTime = Preferences.vpConTimeMax
             if (disconnectTime <= 0) return@launch
             val diff = TimeUnit.MINUTES.toMillis(disconnectTime.toLong())
-            Logger.log("开始计时，${diff}毫秒后断开连接")
+            Timber.d("开始计时，${diff}毫秒后断开连接")
             delay(diff)
-            Logger.log("超过最大连接时长，断开连接")
+            Timber.d("超过最大连接时长，断开连接")
             disconnect(false)
         }
     }

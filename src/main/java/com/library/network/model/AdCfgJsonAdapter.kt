@@ -73,7 +73,7 @@ class AdCfgJsonAdapter(
         return if (_mask == -7) {
             AdCfg(
                 adPlace = adPlace ?: throw Util.missingProperty("adPlace", "adPlace", reader),
-                adSource = Objects.requireNonNull(adSource, "null cannot be cast to non-null type kotlin.collections.List<com.library.network.model.AdSource>"),
+                adSource = Objects.requireNonNull(adSource, "null cannot be cast to non-null type kotlin.collections.List<com.library.network.model.AdSource>")!!,
                 adSwitch = adSwitch
             )
         } else {
@@ -92,7 +92,7 @@ class AdCfgJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: AdCfg?) {
         // A null value throws here and is never written as JSON null.
-        var nonNullValue: AdCfg = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        var nonNullValue: AdCfg = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("adPlace")
         stringAdapter.toJson(writer, nonNullValue.adPlace)

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dc.Types;
+import com.squareup.moshi.Types;
 
-import ec.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,10 +15,8 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import la.BooleanWriters;
-import la.IntWriters;
 
-import v2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes AdValueModel as a JSON object with twelve keys. Every key is required and none
@@ -39,7 +37,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
     public final JsonAdapter<List<AdValue>> adValueListAdapter;
 
     public AdValueModelJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each name's position in this list is the case number fromJson handles it under.
         // Inserting or reordering a name means renumbering the switch to match. The first eleven
         // names and their numbers are the same as in CommonRequestJsonAdapter.
@@ -57,8 +55,8 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkNotNullParameter(reader, "reader");
-        reader.d();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         // Every local starts as null, so a null after the loop means that key never appeared.
         Long firstOpen = null;
         Long ver = null;
@@ -72,11 +70,11 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
         String plmn = null;
         String simCountryIos = null;
         List<AdValue> list = null;
-        while (reader.p() == true) {
-            switch (reader.K(this.options)) {
+        while (reader.hasNext() == true) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.M();
-                    reader.N();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     adid = this.stringAdapter.fromJson(reader);
@@ -159,7 +157,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
                     break;
             }
         }
-        reader.i();
+        reader.endObject();
         // Missing keys are checked in this fixed order, so when several are absent, the first one
         // in this order is the one reported.
         if (adid == null) {
@@ -214,48 +212,48 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
         // The cast runs before the checks, so an argument of the wrong type fails with
         // ClassCastException. A null passes the cast and is stopped by requireNonNull.
         AdValueModel adValueModel = (AdValueModel) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is refused; callers that need to write null must wrap this adapter with
         // nullSafe().
         Objects.requireNonNull(adValueModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.d();
+        writer.beginObject();
         // Keys are written in the same order as options and under the same names, so this output
         // carries every key fromJson requires.
-        writer.s("adid");
+        writer.name("adid");
         this.stringAdapter.toJson(writer, adValueModel.adid);
-        writer.s("aid");
+        writer.name("aid");
         this.stringAdapter.toJson(writer, adValueModel.aid);
-        writer.s("bvpn");
+        writer.name("bvpn");
         // writes the value, then the name of the following field
-        BooleanWriters.writeField(adValueModel.bvpn, this.booleanAdapter, writer, "country");
+        writer.value(adValueModel.bvpn).name("country");
         // No key is written before this value because writeField above already emitted "country".
         this.stringAdapter.toJson(writer, adValueModel.country);
-        writer.s("lang");
+        writer.name("lang");
         this.stringAdapter.toJson(writer, adValueModel.lang);
-        writer.s("pkg");
+        writer.name("pkg");
         this.stringAdapter.toJson(writer, adValueModel.pkg);
-        writer.s("plmn");
+        writer.name("plmn");
         this.stringAdapter.toJson(writer, adValueModel.plmn);
-        writer.s("sdk");
+        writer.name("sdk");
         // writes the value, then the name of the following field
-        IntWriters.writeField(adValueModel.sdk, this.intAdapter, writer, "simCountryIos");
+        writer.value(adValueModel.sdk).name("simCountryIos");
         // No key is written before this value because writeField above already emitted
         // "simCountryIos".
         this.stringAdapter.toJson(writer, adValueModel.simCountryIos);
-        writer.s("ver");
+        writer.name("ver");
         this.longAdapter.toJson(writer, adValueModel.ver);
         // The key is written as firstOpen, the name fromJson reads; installTime appears only in
         // error text.
-        writer.s("firstOpen");
+        writer.name("firstOpen");
         this.longAdapter.toJson(writer, adValueModel.firstOpen);
-        writer.s("adValuesDataList");
+        writer.name("adValuesDataList");
         this.adValueListAdapter.toJson(writer, adValueModel.adValuesDataList);
-        writer.l();
+        writer.endObject();
     }
 
     @Override
     public String toString() {
-        Checks.checkNotNullExpressionValue("GeneratedJsonAdapter(AdValueModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(AdValueModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(AdValueModel)";
     }
 }

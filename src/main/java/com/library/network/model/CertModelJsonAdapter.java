@@ -5,16 +5,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ec.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import la.IntWriters;
 
-import v2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CertModel as a JSON object. All six keys are required, and a JSON null for any
@@ -29,7 +28,7 @@ public final class CertModelJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Integer> intAdapter;
 
     public CertModelJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Positions in this list are the index values tested in fromJson, from 0 for ovpn to 5 for
         // username. Reordering the names needs the same change to those tests.
         this.options = JsonReader.Options.of("ovpn", "password", "remoteId", "status", "strongswan", "username");
@@ -40,19 +39,19 @@ public final class CertModelJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkNotNullParameter(reader, "reader");
-        reader.d();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String ovpn = null;
         String password = null;
         String remoteId = null;
         Integer status = null;
         String strongswan = null;
         String username = null;
-        while (reader.p() == true) {
-            int index = reader.K(this.options);
+        while (reader.hasNext() == true) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.M();
-                reader.N();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
                 ovpn = this.stringAdapter.fromJson(reader);
                 // A JSON null fails here at once; an absent key is caught after the loop.
@@ -88,7 +87,7 @@ public final class CertModelJsonAdapter extends JsonAdapter {
                 continue;
             }
         }
-        reader.i();
+        reader.endObject();
         // Checks run in field order, so when several keys are absent, the first of them in this
         // order is the one reported.
         if (ovpn == null) {
@@ -122,30 +121,30 @@ public final class CertModelJsonAdapter extends JsonAdapter {
         // The cast runs before the checks, so an argument of the wrong type fails with
         // ClassCastException, and a null is stopped by requireNonNull.
         CertModel certModel = (CertModel) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is refused; writing null needs this adapter wrapped with nullSafe().
         Objects.requireNonNull(certModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.d();
-        writer.s("ovpn");
+        writer.beginObject();
+        writer.name("ovpn");
         this.stringAdapter.toJson(writer, certModel.ovpn);
-        writer.s("password");
+        writer.name("password");
         this.stringAdapter.toJson(writer, certModel.password);
-        writer.s("remoteId");
+        writer.name("remoteId");
         this.stringAdapter.toJson(writer, certModel.remoteId);
-        writer.s("status");
+        writer.name("status");
         // writes the value, then the name of the following field
-        IntWriters.writeField(certModel.status, this.intAdapter, writer, "strongswan");
+        writer.value(certModel.status).name("strongswan");
         // No key is written before this value because writeField above already emitted
         // "strongswan".
         this.stringAdapter.toJson(writer, certModel.strongswan);
-        writer.s("username");
+        writer.name("username");
         this.stringAdapter.toJson(writer, certModel.username);
-        writer.l();
+        writer.endObject();
     }
 
     @Override
     public String toString() {
-        Checks.checkNotNullExpressionValue("GeneratedJsonAdapter(CertModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CertModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(CertModel)";
     }
 }

@@ -2,11 +2,10 @@ package com.library.network.model;
 
 import com.squareup.moshi.JsonClass;
 
-import dc.Json;
+import com.squareup.moshi.Json;
 
-import e1.Hashes;
 
-import v2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body with eleven required fields. The seven strings are checked non-null on
@@ -38,13 +37,13 @@ public final class CommonRequest {
     public final long firstOpen;
 
     public CommonRequest(@Json(name = "adid") String adid, @Json(name = "aid") String aid, @Json(name = "bvpn") boolean bvpn, @Json(name = "country") String country, @Json(name = "lang") String lang, @Json(name = "pkg") String pkg, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "ver") long ver, @Json(name = "firstOpen") long firstOpen) {
-        Checks.checkNotNullParameter(adid, "adid");
-        Checks.checkNotNullParameter(aid, "aid");
-        Checks.checkNotNullParameter(country, "country");
-        Checks.checkNotNullParameter(lang, "lang");
-        Checks.checkNotNullParameter(pkg, "pkg");
-        Checks.checkNotNullParameter(plmn, "plmn");
-        Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
         this.adid = adid;
         this.aid = aid;
         this.bvpn = bvpn;
@@ -62,13 +61,13 @@ public final class CommonRequest {
      * Builds a new instance from all eleven arguments, with no defaults taken from this one.
      */
     public final CommonRequest copy(@Json(name = "adid") String adid, @Json(name = "aid") String aid, @Json(name = "bvpn") boolean bvpn, @Json(name = "country") String country, @Json(name = "lang") String lang, @Json(name = "pkg") String pkg, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "ver") long ver, @Json(name = "firstOpen") long firstOpen) {
-        Checks.checkNotNullParameter(adid, "adid");
-        Checks.checkNotNullParameter(aid, "aid");
-        Checks.checkNotNullParameter(country, "country");
-        Checks.checkNotNullParameter(lang, "lang");
-        Checks.checkNotNullParameter(pkg, "pkg");
-        Checks.checkNotNullParameter(plmn, "plmn");
-        Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
         return new CommonRequest(adid, aid, bvpn, country, lang, pkg, plmn, sdk, simCountryIos, ver, firstOpen);
     }
 
@@ -83,23 +82,23 @@ public final class CommonRequest {
         CommonRequest commonRequest = (CommonRequest) other;
         // All eleven fields take part in equality. hashCode below must use the same set, or equal
         // requests could hash differently.
-        return Checks.areEqual(this.adid, commonRequest.adid) && Checks.areEqual(this.aid, commonRequest.aid) && this.bvpn == commonRequest.bvpn && Checks.areEqual(this.country, commonRequest.country) && Checks.areEqual(this.lang, commonRequest.lang) && Checks.areEqual(this.pkg, commonRequest.pkg) && Checks.areEqual(this.plmn, commonRequest.plmn) && this.sdk == commonRequest.sdk && Checks.areEqual(this.simCountryIos, commonRequest.simCountryIos) && this.ver == commonRequest.ver && this.firstOpen == commonRequest.firstOpen;
+        return Intrinsics.areEqual(this.adid, commonRequest.adid) && Intrinsics.areEqual(this.aid, commonRequest.aid) && this.bvpn == commonRequest.bvpn && Intrinsics.areEqual(this.country, commonRequest.country) && Intrinsics.areEqual(this.lang, commonRequest.lang) && Intrinsics.areEqual(this.pkg, commonRequest.pkg) && Intrinsics.areEqual(this.plmn, commonRequest.plmn) && this.sdk == commonRequest.sdk && Intrinsics.areEqual(this.simCountryIos, commonRequest.simCountryIos) && this.ver == commonRequest.ver && this.firstOpen == commonRequest.firstOpen;
     }
 
     @Override
     public int hashCode() {
-        int hash = Hashes.accumulate(this.aid, this.adid.hashCode() * 31, 31);
+        int hash = (this.adid.hashCode() * 31 + this.aid.hashCode()) * 31;
         // true hashes as 1 and false as 0; only agreement with equals matters.
         int bvpnHash = this.bvpn ? 1 : 0;
         // Each long is folded to an int as (int)(v ^ (v >>> 32)). For example, ver = 4294967297
         // (0x100000001) gives 0x100000000, which casts to 0.
-        int combined = Hashes.accumulate(this.simCountryIos, (Hashes.accumulate(this.plmn, Hashes.accumulate(this.pkg, Hashes.accumulate(this.lang, Hashes.accumulate(this.country, (bvpnHash + hash) * 31, 31), 31), 31), 31) + this.sdk) * 31, 31) + (int) (this.ver ^ (this.ver >>> 32));
+        int combined = (((((((bvpnHash + hash) * 31 + this.country.hashCode()) * 31 + this.lang.hashCode()) * 31 + this.pkg.hashCode()) * 31 + this.plmn.hashCode()) * 31 + this.sdk) * 31 + this.simCountryIos.hashCode()) * 31 + (int) (this.ver ^ (this.ver >>> 32));
         return (combined * 31) + (int) (this.firstOpen ^ (this.firstOpen >>> 32));
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("CommonRequest(adid=");
+        StringBuilder builder = new StringBuilder("CommonRequest(adid=");
         builder.append(this.adid);
         builder.append(", aid=");
         builder.append(this.aid);

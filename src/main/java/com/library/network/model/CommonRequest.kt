@@ -9,17 +9,18 @@ import com.belrador.base.util.AndroidUtils
  * request.
  */
 suspend fun createCommonRequest(context: Context): CommonRequest {
+    // CommonRequest is a Java class, so the arguments go in its constructor's order.
     return CommonRequest(
-        aid = AndroidUtils.getAid(context),
-        adid = AndroidUtils.getAdid(context),
-        isVpn = AndroidUtils.isVpn(),
-        country = AndroidUtils.getCountry(),
-        lang = AndroidUtils.getLang(),
-        pkg = AndroidUtils.getPkg(context),
-        plmn = AndroidUtils.getPlmn(context),
-        sdk = Build.VERSION.SDK_INT,
-        sim = AndroidUtils.getSimCountryIos(context),
-        versionCode = AndroidUtils.getVersionCode(context),
-        firstOpen = AndroidUtils.getFirstOpen(context)
+        AndroidUtils.getAdid(context),
+        AndroidUtils.getAid(context),
+        AndroidUtils.isVpn(),
+        AndroidUtils.getCountry(),
+        AndroidUtils.getLang(),
+        AndroidUtils.getPkg(context),
+        AndroidUtils.getPlmn(context),
+        Build.VERSION.SDK_INT,
+        AndroidUtils.getSimCountryIos(context),
+        AndroidUtils.getVersionCode(context),
+        AndroidUtils.getFirstOpen(context)
     )
 }

@@ -5,17 +5,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ec.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import la.BooleanWriters;
-import la.IntWriters;
 
-import v2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CommonRequest as a JSON object with eleven keys. Every key is required and none
@@ -34,7 +32,7 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Long> longAdapter;
 
     public CommonRequestJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each name's position in this list is the case number fromJson uses for it, so the list
         // and the switch must change together.
         this.options = JsonReader.Options.of("adid", "aid", "bvpn", "country", "lang", "pkg", "plmn", "sdk", "simCountryIos", "ver", "firstOpen");
@@ -49,8 +47,8 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkNotNullParameter(reader, "reader");
-        reader.d();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         // Every local starts as null, so a null after the loop means that key never appeared.
         Long firstOpen = null;
         Long ver = null;
@@ -63,11 +61,11 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
         String pkg = null;
         String plmn = null;
         String simCountryIos = null;
-        while (reader.p() == true) {
-            switch (reader.K(this.options)) {
+        while (reader.hasNext() == true) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.M();
-                    reader.N();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     adid = this.stringAdapter.fromJson(reader);
@@ -143,7 +141,7 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
                     break;
             }
         }
-        reader.i();
+        reader.endObject();
         // Missing keys are checked in this fixed order; when several are absent, the first one in
         // this order is reported.
         if (adid == null) {
@@ -194,46 +192,46 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
         // The cast runs before the checks, so an argument of the wrong type fails with
         // ClassCastException, and a null is stopped by requireNonNull.
         CommonRequest commonRequest = (CommonRequest) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null request is refused; writing null needs this adapter wrapped with nullSafe().
         Objects.requireNonNull(commonRequest, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.d();
+        writer.beginObject();
         // Keys are written in the same order and under the same names as options, so this output
         // carries every key fromJson requires.
-        writer.s("adid");
+        writer.name("adid");
         this.stringAdapter.toJson(writer, commonRequest.adid);
-        writer.s("aid");
+        writer.name("aid");
         this.stringAdapter.toJson(writer, commonRequest.aid);
-        writer.s("bvpn");
+        writer.name("bvpn");
         // writes the value, then the name of the following field
-        BooleanWriters.writeField(commonRequest.bvpn, this.booleanAdapter, writer, "country");
+        writer.value(commonRequest.bvpn).name("country");
         // No key is written before this value because writeField above already emitted "country".
         this.stringAdapter.toJson(writer, commonRequest.country);
-        writer.s("lang");
+        writer.name("lang");
         this.stringAdapter.toJson(writer, commonRequest.lang);
-        writer.s("pkg");
+        writer.name("pkg");
         this.stringAdapter.toJson(writer, commonRequest.pkg);
-        writer.s("plmn");
+        writer.name("plmn");
         this.stringAdapter.toJson(writer, commonRequest.plmn);
-        writer.s("sdk");
+        writer.name("sdk");
         // writes the value, then the name of the following field
-        IntWriters.writeField(commonRequest.sdk, this.intAdapter, writer, "simCountryIos");
+        writer.value(commonRequest.sdk).name("simCountryIos");
         // No key is written before this value because writeField above already emitted
         // "simCountryIos".
         this.stringAdapter.toJson(writer, commonRequest.simCountryIos);
-        writer.s("ver");
+        writer.name("ver");
         // The primitive long fields are boxed with Long.valueOf to pass through the Long adapter.
         this.longAdapter.toJson(writer, Long.valueOf(commonRequest.ver));
         // The key is written as firstOpen, the name fromJson reads; installTime appears only in
         // error text and toString.
-        writer.s("firstOpen");
+        writer.name("firstOpen");
         this.longAdapter.toJson(writer, Long.valueOf(commonRequest.firstOpen));
-        writer.l();
+        writer.endObject();
     }
 
     @Override
     public String toString() {
-        Checks.checkNotNullExpressionValue("GeneratedJsonAdapter(CommonRequest)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CommonRequest)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(CommonRequest)";
     }
 }

@@ -5,19 +5,17 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonbinding.Types;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-import jsonsupport.Util;
-import jsonwriting.BooleanValueWriter;
-import jsonwriting.IntValueWriter;
+import com.squareup.moshi.internal.Util;
 import kotlin.collections.EmptySet;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for PingModel. All thirteen keys are required and none may be JSON null; unknown
@@ -36,7 +34,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
    public final JsonAdapter<List<ServersStatus>> serversStatusListAdapter;
 
    public PingModelJsonAdapter(Moshi moshi) {
-      Checks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       EmptySet noAnnotations = EmptySet.INSTANCE;
       this.stringAdapter = moshi.adapter(String.class, noAnnotations, "country");
       // Primitive adapters are used for ver, bvpn, timestamp, sdk and firstOpen, since those
@@ -51,7 +49,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
 
    @Override
    public Object fromJson(JsonReader reader) throws IOException {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       Long installTime = null;
       Integer sdk = null;
@@ -241,17 +239,17 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       // A null passes the cast and is only rejected by requireNonNull below. Nullable values need
       // nullSafe().
       value = (PingModel)value;
-      Checks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       writer.name("country");
       this.stringAdapter.toJson(writer, ((PingModel)value).country);
       writer.name("ver");
       // writes the value, then the name of the following field
-      IntValueWriter.write(((PingModel)value).version, this.intAdapter, writer, "bvpn");
+      writer.value(((PingModel)value).version).name("bvpn");
       // Like the int writer above, this call also writes the next key, "adid". So no name() call
       // comes before the adid value, and adding one would emit the key twice.
-      BooleanValueWriter.write(((PingModel)value).bypassVpn, this.booleanAdapter, writer, "adid");
+      writer.value(((PingModel)value).bypassVpn).name("adid");
       this.stringAdapter.toJson(writer, ((PingModel)value).adid);
       writer.name("timestamp");
       this.longAdapter.toJson(writer, Long.valueOf(((PingModel)value).timestamp));
@@ -260,7 +258,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       writer.name("sdk");
       // This call also writes the name "simCountryIos", which is why the next line writes only a
       // value.
-      IntValueWriter.write(((PingModel)value).sdk, this.intAdapter, writer, "simCountryIos");
+      writer.value(((PingModel)value).sdk).name("simCountryIos");
       this.stringAdapter.toJson(writer, ((PingModel)value).simCountryIos);
       writer.name("lang");
       this.stringAdapter.toJson(writer, ((PingModel)value).lang);
@@ -283,7 +281,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       builder.append("GeneratedJsonAdapter(");
       builder.append("PingModel");
       builder.append(')');
-      Checks.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
       return builder.toString();
    }
 }

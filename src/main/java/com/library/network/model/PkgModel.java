@@ -1,13 +1,12 @@
 package com.library.network.model;
 
-import android.support.v4.media.StringBuilderFactory;
 
 import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import jsonbinding.Json;
-import runtime.Checks;
+import com.squareup.moshi.Json;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one required, non-null string list under "pkg". equals and hashCode delegate to the list,
@@ -20,12 +19,12 @@ public final class PkgModel {
    public final List<String> pkg;
 
    public PkgModel(@Json(name = "pkg") List<String> pkg) {
-      Checks.checkNotNullParameter(pkg, "pkg");
+      Intrinsics.checkNotNullParameter(pkg, "pkg");
       this.pkg = pkg;
    }
 
    public final PkgModel copy(@Json(name = "pkg") List<String> pkg) {
-      Checks.checkNotNullParameter(pkg, "pkg");
+      Intrinsics.checkNotNullParameter(pkg, "pkg");
       return new PkgModel(pkg);
    }
 
@@ -37,7 +36,7 @@ public final class PkgModel {
          return false;
       } else {
          PkgModel model = (PkgModel)o;
-         return Checks.areEqual(this.pkg, model.pkg);
+         return Intrinsics.areEqual(this.pkg, model.pkg);
       }
    }
 
@@ -48,7 +47,7 @@ public final class PkgModel {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilderFactory.create("PkgModel(pkg=");
+      StringBuilder builder = new StringBuilder("PkgModel(pkg=");
       builder.append(this.pkg);
       builder.append(')');
       return builder.toString();

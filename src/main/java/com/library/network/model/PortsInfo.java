@@ -1,11 +1,9 @@
 package com.library.network.model;
 
-import android.support.v4.media.StringBuilderFactory;
 
 import com.squareup.moshi.JsonClass;
 
-import jsonbinding.Json;
-import text.StringBuilderFinisher;
+import com.squareup.moshi.Json;
 
 /**
  * Four int fields, so there are no null checks. equals and hashCode use all of them.
@@ -58,13 +56,13 @@ public final class PortsInfo {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilderFactory.create("PortsInfo(port=");
+      StringBuilder builder = new StringBuilder("PortsInfo(port=");
       builder.append(this.port);
       builder.append(", status=");
       builder.append(this.status);
       builder.append(", times=");
       builder.append(this.times);
       builder.append(", type=");
-      return StringBuilderFinisher.finish(builder, this.type, ')');
+      return builder.append(this.type).append(')').toString();
    }
 }

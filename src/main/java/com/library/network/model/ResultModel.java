@@ -1,12 +1,10 @@
 package com.library.network.model;
 
-import android.support.v4.media.b_2;
 
 import com.squareup.moshi.JsonClass;
 
-import jsonannotations.JsonName;
+import com.squareup.moshi.Json;
 
-import strings.StringBuilders;
 
 /**
  * Holds a single int status, and equality depends on that alone.
@@ -15,11 +13,11 @@ import strings.StringBuilders;
 public final class ResultModel {
     public final int status;
 
-    public ResultModel(@JsonName(name = "status") int status) {
+    public ResultModel(@Json(name = "status") int status) {
         this.status = status;
     }
 
-    public final ResultModel copy(@JsonName(name = "status") int status) {
+    public final ResultModel copy(@Json(name = "status") int status) {
         return new ResultModel(status);
     }
 
@@ -39,6 +37,6 @@ public final class ResultModel {
 
     @Override
     public String toString() {
-        return StringBuilders.appendAndBuild(b_2.a("ResultModel(status="), this.status, ')');
+        return new StringBuilder("ResultModel(status=").append(this.status).append(')').toString();
     }
 }

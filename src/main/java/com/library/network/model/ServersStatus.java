@@ -1,14 +1,12 @@
 package com.library.network.model;
 
-import android.support.v4.media.b_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
-import hashing.HashSteps;
 
-import jsonannotations.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Immutable value of four properties. The constructor rejects a null for any of the three strings.
@@ -24,10 +22,10 @@ public final class ServersStatus {
      * Parameter order is not field declaration order. Callers pass pingTime, serverCountry,
      * serverIp, serverAlias.
      */
-    public ServersStatus(@JsonName(name = "pingTime") int pingTime, @JsonName(name = "serverCountry") String serverCountry, @JsonName(name = "serverIp") String serverIp, @JsonName(name = "serverAlias") String serverAlias) {
-        Checks.checkNotNullParameter(serverCountry, "serverCountry");
-        Checks.checkNotNullParameter(serverIp, "serverIp");
-        Checks.checkNotNullParameter(serverAlias, "serverAlias");
+    public ServersStatus(@Json(name = "pingTime") int pingTime, @Json(name = "serverCountry") String serverCountry, @Json(name = "serverIp") String serverIp, @Json(name = "serverAlias") String serverAlias) {
+        Intrinsics.checkNotNullParameter(serverCountry, "serverCountry");
+        Intrinsics.checkNotNullParameter(serverIp, "serverIp");
+        Intrinsics.checkNotNullParameter(serverAlias, "serverAlias");
         this.pingTime = pingTime;
         this.serverCountry = serverCountry;
         this.serverIp = serverIp;
@@ -37,10 +35,10 @@ public final class ServersStatus {
     /**
      * Returns a new instance. Every argument must be given, and the same null checks apply.
      */
-    public final ServersStatus copy(@JsonName(name = "pingTime") int pingTime, @JsonName(name = "serverCountry") String serverCountry, @JsonName(name = "serverIp") String serverIp, @JsonName(name = "serverAlias") String serverAlias) {
-        Checks.checkNotNullParameter(serverCountry, "serverCountry");
-        Checks.checkNotNullParameter(serverIp, "serverIp");
-        Checks.checkNotNullParameter(serverAlias, "serverAlias");
+    public final ServersStatus copy(@Json(name = "pingTime") int pingTime, @Json(name = "serverCountry") String serverCountry, @Json(name = "serverIp") String serverIp, @Json(name = "serverAlias") String serverAlias) {
+        Intrinsics.checkNotNullParameter(serverCountry, "serverCountry");
+        Intrinsics.checkNotNullParameter(serverIp, "serverIp");
+        Intrinsics.checkNotNullParameter(serverAlias, "serverAlias");
         return new ServersStatus(pingTime, serverCountry, serverIp, serverAlias);
     }
 
@@ -57,25 +55,25 @@ public final class ServersStatus {
         if (this.pingTime != serversStatus.pingTime) {
             return false;
         }
-        if (!Checks.areEqual(this.serverCountry, serversStatus.serverCountry)) {
+        if (!Intrinsics.areEqual(this.serverCountry, serversStatus.serverCountry)) {
             return false;
         }
-        if (!Checks.areEqual(this.serverIp, serversStatus.serverIp)) {
+        if (!Intrinsics.areEqual(this.serverIp, serversStatus.serverIp)) {
             return false;
         }
-        return Checks.areEqual(this.serverAlias, serversStatus.serverAlias);
+        return Intrinsics.areEqual(this.serverAlias, serversStatus.serverAlias);
     }
 
     @Override
     public int hashCode() {
         // Combines the same four fields that equals compares. serverAlias.hashCode() never meets
         // null, because the constructor rejects it.
-        return this.serverAlias.hashCode() + HashSteps.addAndMultiply(this.serverIp, HashSteps.addAndMultiply(this.serverCountry, this.pingTime * 31, 31), 31);
+        return this.serverAlias.hashCode() + ((this.pingTime * 31 + this.serverCountry.hashCode()) * 31 + this.serverIp.hashCode()) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ServersStatus(pingTime=");
+        StringBuilder builder = new StringBuilder("ServersStatus(pingTime=");
         builder.append(this.pingTime);
         builder.append(", serverCountry=");
         builder.append(this.serverCountry);

@@ -1,6 +1,6 @@
 package com.library.network.model;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,9 +10,8 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import jsonwriting.IntWrites;
 
 import kotlin.collections.EmptySet;
 
@@ -29,7 +28,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public ServersStatusJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "pingTime");
         // Serves all three String properties.
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "serverCountry");
@@ -38,12 +37,12 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         ServersStatus serversStatus = (ServersStatus) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(serversStatus, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("pingTime");
         // Writes the value and then the name of the next property
-        IntWrites.writeThenName(serversStatus.pingTime, this.intAdapter, writer, "serverCountry");
+        writer.value(serversStatus.pingTime).name("serverCountry");
         // The name "serverCountry" was already written by the call above.
         this.stringAdapter.toJson(writer, serversStatus.serverCountry);
         writer.name("serverIp");
@@ -55,7 +54,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer pingTime = null;
 
@@ -82,25 +81,25 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
                                 if (serverAlias == null) {
                                     // An explicit JSON null fails here with unexpectedNull, not
                                     // missingProperty.
-                                    throw JsonErrors.unexpectedNull("serverAlias", "serverAlias", jsonReader);
+                                    throw Util.unexpectedNull("serverAlias", "serverAlias", jsonReader);
                                 }
                             }
                         } else {
                             serverIp = this.stringAdapter.fromJson(jsonReader);
                             if (serverIp == null) {
-                                throw JsonErrors.unexpectedNull("serverIp", "serverIp", jsonReader);
+                                throw Util.unexpectedNull("serverIp", "serverIp", jsonReader);
                             }
                         }
                     } else {
                         serverCountry = this.stringAdapter.fromJson(jsonReader);
                         if (serverCountry == null) {
-                            throw JsonErrors.unexpectedNull("serverCountry", "serverCountry", jsonReader);
+                            throw Util.unexpectedNull("serverCountry", "serverCountry", jsonReader);
                         }
                     }
                 } else {
                     pingTime = this.intAdapter.fromJson(jsonReader);
                     if (pingTime == null) {
-                        throw JsonErrors.unexpectedNull("pingTime", "pingTime", jsonReader);
+                        throw Util.unexpectedNull("pingTime", "pingTime", jsonReader);
                     }
                 }
             } else {
@@ -110,16 +109,16 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
                 if (pingTime != null) {
                     int pingTimeValue = pingTime.intValue();
                     if (serverCountry == null) {
-                        throw JsonErrors.missingProperty("serverCountry", "serverCountry", jsonReader);
+                        throw Util.missingProperty("serverCountry", "serverCountry", jsonReader);
                     } else if (serverIp == null) {
-                        throw JsonErrors.missingProperty("serverIp", "serverIp", jsonReader);
+                        throw Util.missingProperty("serverIp", "serverIp", jsonReader);
                     } else if (serverAlias != null) {
                         return new ServersStatus(pingTimeValue, serverCountry, serverIp, serverAlias);
                     } else {
-                        throw JsonErrors.missingProperty("serverAlias", "serverAlias", jsonReader);
+                        throw Util.missingProperty("serverAlias", "serverAlias", jsonReader);
                     }
                 } else {
-                    throw JsonErrors.missingProperty("pingTime", "pingTime", jsonReader);
+                    throw Util.missingProperty("pingTime", "pingTime", jsonReader);
                 }
             }
         }
@@ -132,7 +131,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
         builder.append("ServersStatus");
         builder.append(')');
         String text = builder.toString();
-        Checks.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
         return text;
     }
 }

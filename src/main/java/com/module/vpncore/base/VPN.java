@@ -3,6 +3,7 @@ package com.module.vpncore.base;
 import com.module.vpncore.VpnStatusService;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -93,7 +94,7 @@ public interface VPN {
       // server and type are dereferenced here, so both must be non-null before this object is
       // hashed.
       int result = this.server.hashCode() * 31;
-      result = (hash.Hashing.combine(this.port, result, 31) + this.type.hashCode()) * 31;
+      result = ((result + Objects.hashCode(this.port)) * 31 + this.type.hashCode()) * 31;
       result = (result + (this.isUseUdp ? 1 : 0)) * 31;
       // Folds the long into an int by XOR-ing its high 32 bits into its low 32 bits, the same
       // result as Long.hashCode.
@@ -102,7 +103,7 @@ public interface VPN {
     }
 
     public String toString() {
-      return android.support.v4.media.b_2.a("ConnectionInfo(server=").append(this.server).append(", port=").append(this.port).append(", type=").append(this.type).append(", isUseUdp=").append(this.isUseUdp).append(", time=").append(this.time).append(", isSuccess=").append(this.isSuccess).append(')').toString();
+      return new StringBuilder("ConnectionInfo(server=").append(this.server).append(", port=").append(this.port).append(", type=").append(this.type).append(", isUseUdp=").append(this.isUseUdp).append(", time=").append(this.time).append(", isSuccess=").append(this.isSuccess).append(')').toString();
     }
   }
 

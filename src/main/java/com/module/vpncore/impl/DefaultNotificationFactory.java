@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.res.Resources;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.module.vpncore.base.VPN;
 import com.vpnproxy.flyvpn.R;
@@ -80,8 +80,8 @@ public final class DefaultNotificationFactory implements NotificationFactory {
     // VpnInitializer created. The registry slot must be non-null by this point.
     NotificationChannelFactory channelFactory = VpnRegistry.notificationChannelFactory;
     String id = channelFactory.getChannelId(context);
-    NotificationBuilder builder = new NotificationBuilder(context, id);
-    builder.notification.icon = notificationIcon;
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
+    builder.setSmallIcon(notificationIcon);
     builder.setContentTitle(title);
     builder.setContentText(message);
     VpnRegistry.prepare(context);

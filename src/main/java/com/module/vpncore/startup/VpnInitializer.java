@@ -9,6 +9,7 @@ import androidx.startup.Initializer;
 
 import com.module.vpncore.impl.DefaultChannelFactory;
 import com.module.vpncore.impl.DefaultNotificationFactory;
+import com.vpnproxy.flyvpn.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,6 +45,7 @@ public final class VpnInitializer implements Initializer {
       if (VpnRegistry.notificationFactory == null) {
         VpnRegistry.notificationFactory = new DefaultNotificationFactory();
       }
+      DefaultNotificationFactory.notificationIcon = R.drawable.ic_notification;
 
       // VpnFactory implementations found by ServiceLoader are registered by type before each one's
       // init runs.

@@ -4,21 +4,24 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.facebook.internal.b0_2;
+import app.ui.BackClickListener;
 import com.belrador.vpn.ui.base.AppActivity;
 import com.vpnproxy.flyvpn.R;
 import app.ui.binding.AboutBinding;
-import n1.LayoutBinding;
 
-public final class AboutActivity extends AppActivity {
+public final class AboutActivity extends AppActivity<AboutBinding> {
 	@Override
-	public void setupLayout(LayoutBinding layoutBinding) throws PackageManager.NameNotFoundException {
-		AboutBinding aboutBinding = (AboutBinding) layoutBinding;
-		aboutBinding.toolbar.setNavigationOnClickListener(new b0_2(this));
+	public void initView(AboutBinding aboutBinding) {
+		aboutBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
 		Context context = this;
 		// Looks up this app's own package; the same versionName fills both the version and the
 		// current-version labels.
-		PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		PackageInfo packageInfo;
+		try {
+			packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 		String versionName = packageInfo.versionName;
 		aboutBinding.version.setText(context.getString(R.string.version_s, versionName));
 		aboutBinding.currentVersion.setText(context.getString(R.string.current_version_s, versionName));

@@ -2,48 +2,52 @@ package com.belrador.vpn.ui.account
 
 import androidx.lifecycle.lifecycleScope
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.purchaseSku
+import com.belrador.vpn.common.purchaseTime
+import com.belrador.vpn.ext.onClick
 import com.belrador.vpn.manager.BillingManager
+import com.belrador.vpn.ui.base.AppActivity
 import com.vpnproxy.flyvpn.R
 import dagger.hilt.android.AndroidEntryPoint
-import fa.AppDispatchers
-import fb.DateFormats
 import app.ui.binding.AccountBinding
+import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lb.BaseActivity
 
-@AndroidEntryPoint
-class AccountActivity : BaseActivity<AccountBinding>() {
+@AndroidEntryPoint(AppActivity::class)
+class AccountActivity : Hilt_AccountActivity<AccountBinding>() {
 
     @Inject
     lateinit var billingManager: BillingManager
 
-    override fun initView(binding: AccountBinding) {
+    override fun AccountBinding.initView() {
+        val binding = this
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
         binding.devicesText.text = getString(R.string._d_d_devices, 1, 1)
 
-        binding.restore.onClick {
-            withContext(AppDispatchers.Background.context) {
+        binding.restoreButton.onClick(lifecycleScope) {
+            withContext(Dispatchers.IO) {
                 billingManager.refreshPurchases(true)
             }
         }
 
-        val currentsku = Preferences.currentSku()
-        val currentTime = Preferences.purchaseTime()
+        val currentsku = Preferences.purchaseSku
+        val currentTime = Preferences.purchaseTime
 
         // Shows the stored plan at once; the refresh below redraws it after purchases are
         // reloaded.
         updatePlanInfo(binding, currentsku, currentTime)
 
-        lifecycleScope.launch(AppDispatchers.Background.context) {
-            billingManager.refreshPurchases(true)
-            updatePlanInfo(binding, Preferences.currentSku(), Preferences.purchaseTime())
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { billingManager.refreshPurchases(true) }
+            updatePlanInfo(binding, Preferences.purchaseSku, Preferences.purchaseTime)
         }
     }
 
@@ -72,7 +76,7 @@ class AccountActivity : BaseActivity<AccountBinding>() {
                 }
             }
             val nextCycleTime = calendar.timeInMillis
-            binding.validUntilText.text = DateFormats.dateFormat.format(Date(nextCycleTime))
+            binding.validUntilText.text = DateFormat.getDateInstance().format(Date(nextCycleTime))
         } else {
             // Free users, or pro users without a stored sku, see this string instead of a date.
             binding.validUntilText.setText(R.string.valid_until_format)

@@ -7,18 +7,18 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import adconfig.AdPlaces
-import adconfig.AdUnitIds
-import adload.AdRequest
-import adutil.AdUtils
-import base.BaseActivity
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
+import com.library.ad.AdConfigManager
 import com.library.ad.AdManager
+import com.library.ad.AdUtils
+import com.library.ad.bean.AdRequest
 import com.library.ad.common.AdSize
+import com.belrador.vpn.ad.AdUnitIds
 import com.belrador.vpn.common.Preferences
 import kotlinx.coroutines.launch
 import sdkinit.SdkInitializer
+import sdkinit.SdkInitializer.adReady
 
 abstract class AppActivity<T : ViewBinding> : BaseActivity<T>() {
 
@@ -38,15 +38,15 @@ abstract class AppActivity<T : ViewBinding> : BaseActivity<T>() {
         adParent.removeAllViews()
         if (Preferences.isAdFree()) return
         val job = lifecycleScope.launch {
-            AdManager.a(AdRequest(applicationContext, places.toList(), true))
-                .b(*AdUnitIds.e)
-                .a(15_000)
-                ?.b()?.show(this@AppActivity) {
+            AdManager.load(AdRequest(applicationContext, places.toList(), true))
+                .withUnitIds(*AdUnitIds.bannerIds)
+                .awaitTask(15_000)
+                ?.ad?.show(this@AppActivity) {
                     lifecycle = this@AppActivity.lifecycle
                     container = adParent
                     size = adSize
-                    onDismiss = {
-                        if (it in AdUnitIds.c)
+                    onClose = {
+                        if (it in AdUnitIds.closeIds)
                             AdUtils.clearCache()
                         adParent.removeAllViews()
                     }
@@ -70,14 +70,14 @@ abstract class AppActivity<T : ViewBinding> : BaseActivity<T>() {
         if (Preferences.isAdFree()) return false
         // True only when an ad was actually shown. It is false when ad-free or nothing is
         // available, so callers can fall back to their default action.
-        val show = AdManager.a(AdRequest(this, place.toList(), true)).b(*AdUnitIds.b).c()?.b()?.show(this) {
+        val show = AdManager.load(AdRequest(this, place.toList(), true)).withUnitIds(*AdUnitIds.fullscreenIds).nextTask()?.ad?.show(this) {
             lifecycle = this@AppActivity.lifecycle
             onClose?.let { this.onClose = it }
         } ?: false
         return show
     }
 
-    fun isPlaceAvailable(place: String) = AdPlaces.find(place) != null
+    fun isPlaceAvailable(place: String) = AdConfigManager.find(place) != null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The mediation provider is set before the SDK is initialised so the setting applies to

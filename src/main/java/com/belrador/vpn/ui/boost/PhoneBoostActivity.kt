@@ -3,7 +3,7 @@ package com.belrador.vpn.ui.boost
 import android.content.Intent
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import com.facebook.internal.b0_2
+import app.ui.BackClickListener
 import com.belrador.vpn.ad.showFinishAd
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ext.awaitAnimationEnd
@@ -12,7 +12,6 @@ import app.ui.binding.PhoneBoostBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timing.Timing
 
 class PhoneBoostActivity : AppActivity<PhoneBoostBinding>() {
 
@@ -20,19 +19,19 @@ class PhoneBoostActivity : AppActivity<PhoneBoostBinding>() {
         val activity = this@PhoneBoostActivity
         // Back presses are swallowed while the boost is running.
         onBackPressedDispatcher.addCallback(activity) {}
-        toolbar.setNavigationOnClickListener(b0_2(activity))
+        toolbar.setNavigationOnClickListener(BackClickListener(activity))
         lifecycleScope.launch {
-            lottieAnim.run {
+            animation.run {
                 speed = 2f
-                e()
+                playAnimation()
             }
             // Deleting the cache runs on IO while the animation plays. Waiting for the animation
             // end keeps the result screen from opening before it finishes.
-            Timing.run {
+            run {
                 withContext(Dispatchers.IO) {
                     cacheDir.deleteRecursively()
                 }
-                lottieAnim.awaitAnimationEnd()
+                animation.awaitAnimationEnd()
             }
             // Both branches open the result screen and finish. With ads enabled this happens only
             // from the finish ad's callback.

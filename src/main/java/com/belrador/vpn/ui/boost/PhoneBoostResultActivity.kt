@@ -1,9 +1,10 @@
 package com.belrador.vpn.ui.boost
 
-import adconfig.AdKeys
+import com.belrador.vpn.ad.AdKeys
 import clicklistener.ResultClickListener
 import com.belrador.vpn.ad.showReportAd
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.backAdEnabled
 import com.belrador.vpn.ui.base.AppActivity
 import app.ui.binding.BoostResultBinding
 
@@ -18,13 +19,13 @@ class PhoneBoostResultActivity : AppActivity<BoostResultBinding>() {
     override fun loadAd() {
         if (Preferences.isAdEnabled())
             // Nothing loads if the binding is not available yet.
-            viewBinding?.adContainer?.apply {
-                showReportAd(this@PhoneBoostResultActivity, this)
+            binding?.adContainer?.apply {
+                showReportAd(this)
             }
     }
 
     override fun onBackPressed() {
-        val isShowAd = if (Preferences.isBackAdEnabled())
+        val isShowAd = if (Preferences.backAdEnabled)
             // With no `first` given, the back-ad places are tried in random order.
             showFullscreenAdIfExist(orderPlaces(AdKeys.backPlaces)) { super.onBackPressed() } else false
         // When an ad is shown, its close callback performs the back navigation instead, so it must

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vpnproxy.flyvpn.R;
 
@@ -19,13 +20,11 @@ import kotlin.collections.EmptyList;
 
 import pb.FaqItem;
 
-import s3.QuickAdapter;
-
-public final class FaqAdapter extends QuickAdapter {
+public final class FaqAdapter extends BaseQuickAdapter<FaqItem, BaseViewHolder> {
 	@Override
-	public void convert(BaseViewHolder holder, Object item) {
+	public void convert(BaseViewHolder holder, FaqItem item) {
 		// Full binds pass an empty payload list, so the arrow state is applied without animation.
-		bindViewHolder((FaqViewHolder) holder, (FaqItem) item, EmptyList.INSTANCE);
+		bindViewHolder((FaqViewHolder) holder, item, EmptyList.INSTANCE);
 	}
 
 	@Override
@@ -47,9 +46,7 @@ public final class FaqAdapter extends QuickAdapter {
 		StateListAnimator selectorArrow = null;
 		// The arrow is animated only for partial (payload) updates
 		if (!list.isEmpty()) {
-			ViewGroup recyclerView = this.recyclerView;
-			if (recyclerView == null) throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());
-			Context context = recyclerView.getContext();
+			Context context = getRecyclerView().getContext();
 			selectorArrow = AnimatorInflater.loadStateListAnimator(context, R.animator.selector_arrow);
 		}
 		// Set on every bind, even to null, so a recycled holder does not keep an animator from an
@@ -62,15 +59,15 @@ public final class FaqAdapter extends QuickAdapter {
 	}
 
 	@Override
-	public void bindViewHolder(BaseViewHolder holder, Object item, List list) {
-		bindViewHolder((FaqViewHolder) holder, (FaqItem) item, list);
+	public void convert(BaseViewHolder holder, FaqItem item, List<?> payloads) {
+		bindViewHolder((FaqViewHolder) holder, item, payloads);
 	}
 
 	public static final class FaqViewHolder extends BaseViewHolder {
 		public final FaqItemBinding binding;
 
 		public FaqViewHolder(FaqItemBinding viewBinding) {
-			super(viewBinding.rootView);
+			super(viewBinding.getRoot());
 			this.binding = viewBinding;
 		}
 	}

@@ -5,41 +5,38 @@ import android.content.Context
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import ba.AdKeys
-import ba.AdUnitIds
+import com.belrador.vpn.ad.AdKeys
+import com.belrador.vpn.ad.AdUnitIds
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.library.ad.AdManager
+import com.library.ad.AdUtils
+import com.library.ad.bean.AdRequest
 import com.library.ad.common.AdSize
 import com.library.network.model.Server
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.backAdEnabled
 import com.belrador.vpn.ui.base.AppActivity
 import com.belrador.vpn.vpn.VpnPresenter
 import com.vpnproxy.flyvpn.R
 import dagger.hilt.android.AndroidEntryPoint
-import ea.AdRequest
 import app.ui.binding.ActivityServerListBinding
+import dialog.DisconnectDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import m6.AdCloseHandler
-import m8.FirebaseHelp
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import o9.AppContext
-import ob.DisconnectDialog
-import qb.ServerGroup
-import qb.ServerNode
-import qb.ServerPage
-import qb.ServerPageAdapter
-import qe.Logger
+import timber.log.Timber
 
 /**
  * Shows free and pro servers on two pages. Picking a server ends the screen with RESULT_OK.
  */
-@AndroidEntryPoint
-class ServerListActivity : AppActivity<ActivityServerListBinding>() {
+@AndroidEntryPoint(AppActivity::class)
+class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() {
 
     private val viewModelDelegate = viewModels<ServerListViewModel>()
     val viewModel: ServerListViewModel get() = viewModelDelegate.value
@@ -63,13 +60,13 @@ class ServerListActivity : AppActivity<ActivityServerListBinding>() {
         // the new pending server is set only after the old tunnel is down. If the dialog is
         // dismissed without continuing, nothing is selected.
         val selectedListener: (Server) -> Unit = { server ->
-            if (vpnPresenter.isConnect()) {
+            if (vpnPresenter.isConnected()) {
                 DisconnectDialog()
                     .apply {
                         onClickContinue = {
                             this@ServerListActivity.lifecycleScope.launch {
                                 vpnPresenter.disconnect(true)
-                                vpnPresenter.awaitState(VPN.VPNState.NOT_CONNECTED)
+                                vpnPresenter.waitState(VPN.VPNState.NOT_CONNECTED)
                                 selectServer(server)
                             }
                         }
@@ -165,7 +162,7 @@ class ServerListActivity : AppActivity<ActivityServerListBinding>() {
 
     // A connected VPN has to be stopped before the server list is reloaded.
     private fun onRefresh(page: ServerPage) {
-        if (vpnPresenter.isConnect()) {
+        if (vpnPresenter.isConnected()) {
             // The spinner stops at once, because the reload happens only if the user continues in
             // the dialog.
             page.setRefreshing(false)
@@ -175,26 +172,26 @@ class ServerListActivity : AppActivity<ActivityServerListBinding>() {
                     onClickContinue = {
                         this@ServerListActivity.lifecycleScope.launch {
                             // The state is read again because the VPN may have dropped while the
-                            // dialog was open. awaitState still runs, so the reload always waits
+                            // dialog was open. waitState still runs, so the reload always waits
                             // for NOT_CONNECTED.
-                            if (vpnPresenter.isConnect()) {
+                            if (vpnPresenter.isConnected()) {
                                 vpnPresenter.disconnect(true)
                             }
-                            vpnPresenter.awaitState(VPN.VPNState.NOT_CONNECTED)
-                            viewModel.refresh()
+                            vpnPresenter.waitState(VPN.VPNState.NOT_CONNECTED)
+                            viewModel.refresh { page.setRefreshing(false) }
                         }
                     }
                 }
                 .show(supportFragmentManager, "DisconnectDialog")
         } else {
-            viewModel.refresh()
+            viewModel.refresh { page.setRefreshing(false) }
         }
     }
 
     override fun onForeground() {
-        FirebaseHelp.getInstance(AppContext.context).logEvent("Home_server_impression", null)
+        Firebase.analytics.logEvent("Home_server_impression", null)
 
-        if (placeIsOpen("list")) {
+        if (isPlaceAvailable("list")) {
             // No ad is loaded once the view binding is gone.
             val binding = this.binding
                 ?: return
@@ -204,24 +201,24 @@ class ServerListActivity : AppActivity<ActivityServerListBinding>() {
                     AdRequest(
                         this,
                         orderPlaces(
-                            "report",
-                            key = "list",
+                            arrayOf("report"),
+                            "list",
                         ).toList(),
                         true,
                     )
                 )
-                .withUnits(*AdUnitIds.sourceIds)
+                .withUnitIds(*AdUnitIds.bannerIds)
                 .nextTask()
-                ?.display()
+                ?.ad
                 ?.show(this) {
                     lifecycle = this@ServerListActivity.lifecycle
                     container = binding.adContainer
-                    adStyle = AdSize.Small
+                    size = AdSize.Small
                     // Listed unit ids get extra close handling, and the container is emptied for
                     // every closed ad.
-                    onAdClosed = {
-                        if (AdUnitIds.closeHandledIds.contains(it)) {
-                            AdCloseHandler.handle()
+                    onClose = {
+                        if (AdUnitIds.closeIds.contains(it)) {
+                            AdUtils.clearCache()
                         }
                         binding.adContainer.removeAllViews()
                     }
@@ -230,11 +227,11 @@ class ServerListActivity : AppActivity<ActivityServerListBinding>() {
     }
 
     private fun selectServer(server: Server) {
-        Logger.debug("server selected! server = $server")
+        Timber.d("server selected! server = $server")
         // The choice is handed over through the shared manager state. The activity result carries
         // only RESULT_OK.
-        viewModel.vpsManager.pendingServer.value = server
-        Preferences.lastServerType = server.type
+        viewModel.vpsManager.selectedServer.value = server
+        Preferences.lastServerType = server.osType
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -250,11 +247,11 @@ class ServerListActivity : AppActivity<ActivityServerListBinding>() {
         val originalServerMap = mutableMapOf<String, MutableList<Server>>()
 
         list.forEach {
-            var serverList = originalServerMap[it.location]
+            var serverList = originalServerMap[it.countryName]
             if (serverList == null) {
                 serverList = mutableListOf()
 
-                originalServerMap[it.location] = serverList
+                originalServerMap[it.countryName] = serverList
             }
 
             serverList.add(it)
@@ -283,7 +280,7 @@ class ServerListActivity : AppActivity<ActivityServerListBinding>() {
             // to the ad, and the early return keeps it from also running here. With no ad, or with
             // back ads turned off, it runs at once.
             if (showFullscreenAdIfExist(
-                *orderPlaces(*AdKeys.backPlaces),
+                orderPlaces(AdKeys.backPlaces),
             ) {
                     super.onBackPressed()
                 }

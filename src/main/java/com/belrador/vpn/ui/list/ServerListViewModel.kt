@@ -4,8 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.belrador.vpn.manager.VpsManager
+import com.library.network.model.Server
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -13,23 +16,32 @@ class ServerListViewModel @Inject constructor(
     val vpsManager: VpsManager,
 ) : ViewModel() {
     /**
+     * The location picked in ServerFilterDialog; null shows every location.
+     */
+    val locationFilter = MutableStateFlow<String?>(null)
+
+    /**
      * asLiveData collects each manager flow only while something observes the LiveData.
      */
     val isConnected = vpsManager.isConnected.asLiveData()
-    val serverList = vpsManager.freeServers.asLiveData()
-    val filteredServers = vpsManager.proServers.asLiveData()
+    val serverList = vpsManager.freeServers.combine(locationFilter, ::filterLocation).asLiveData()
+    val filteredServers = vpsManager.proServers.combine(locationFilter, ::filterLocation).asLiveData()
 
     val selectedServer = vpsManager.selectedServer.asLiveData()
-    val pendingServer = vpsManager.lastFreeServer.asLiveData()
-    val lastServer = vpsManager.lastProServer.asLiveData()
+    val pendingServer = vpsManager.selectedServer.asLiveData()
+    val lastServer = vpsManager.selectedServer.asLiveData()
 
     /**
      * Runs in viewModelScope, so a reload outlives a configuration change and is cancelled when
-     * the view model is cleared.
+     * the view model is cleared. onDone runs once the reload has ended, also when it failed.
      */
-    fun refresh() {
+    fun refresh(onDone: () -> Unit) {
         viewModelScope.launch {
             vpsManager.refreshServers()
+            onDone()
         }
     }
+
+    private fun filterLocation(list: List<Server>, location: String?) =
+        list.filter { location == null || it.countryName == location }
 }

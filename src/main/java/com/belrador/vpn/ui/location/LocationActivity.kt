@@ -4,20 +4,23 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import ads.AdPlaces
-import base.BaseLocationActivity
-import binding.LayoutBinding
+import com.belrador.vpn.ad.AdKeys
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.library.ad.common.AdSize
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.ipBackAd
+import com.belrador.vpn.common.locationAdSwitch
+import com.belrador.vpn.ui.base.AppActivity
 import app.ui.binding.LocationBinding
+import dagger.hilt.android.AndroidEntryPoint
 
-class LocationActivity : BaseLocationActivity() {
+@AndroidEntryPoint(AppActivity::class)
+class LocationActivity : Hilt_LocationActivity<LocationBinding>() {
     private val viewModel: LocationViewModel by viewModels()
 
-    override fun setupBinding(binding: LayoutBinding) {
-        (binding as LocationBinding).apply {
+    override fun LocationBinding.initView() {
+        apply {
             toolbar.setNavigationOnClickListener { onBackPressed() }
             // Returning true marks every menu click as handled, with no other action.
             toolbar.setOnMenuItemClickListener { true }
@@ -41,11 +44,11 @@ class LocationActivity : BaseLocationActivity() {
         }
     }
 
-    override fun showBannerAd() {
+    override fun loadAd() {
         Firebase.analytics.logEvent("Home_ip_impression", null)
-        (getBinding() as LocationBinding?)?.apply {
-            if (Preferences.showLocationBanner) {
-                showAd(getAdIds(AdPlaces.placeBanner), adContainer, AdSize.Medium)
+        binding?.apply {
+            if (Preferences.locationAdSwitch) {
+                showViewAdIfExist(orderPlaces(AdKeys.placeKeys), adContainer, AdSize.Medium)
             }
         }
     }
@@ -53,8 +56,8 @@ class LocationActivity : BaseLocationActivity() {
     override fun onBackPressed() {
         // When an interstitial is shown, going back is left to its callback; the returned flag
         // tells whether that happened, so back navigation runs once.
-        val isShowAd = if (Preferences.showBackAd) {
-            showInters(*getAdIds(AdPlaces.placeInters)) {
+        val isShowAd = if (Preferences.ipBackAd) {
+            showFullscreenAdIfExist(orderPlaces(AdKeys.backPlaces)) {
                 super.onBackPressed()
             }
         } else false

@@ -5,14 +5,17 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.belrador.vpn.manager.LocationManager
 import com.belrador.vpn.manager.VpsManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class LocationViewModel(private val locationManager: LocationManager, vpsManager: VpsManager) : ViewModel() {
+@HiltViewModel
+class LocationViewModel @Inject constructor(private val locationManager: LocationManager, vpsManager: VpsManager) : ViewModel() {
     val isLoading = locationManager.loading.asLiveData()
     val location = locationManager.location.asLiveData()
 
     init {
-        vpsManager.mutableServerSupport.asLiveData()
+        vpsManager.selectedServer.asLiveData()
 
         // The fetch runs once per ViewModel; its progress and result arrive through the loading
         // and location flows.

@@ -11,7 +11,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import base.AppActivity
 import app.ui.binding.GuideVpnBinding
 import app.ui.binding.MainBinding
 import app.ui.binding.MainContentBinding
@@ -25,21 +24,24 @@ import com.library.ad.common.AdSize
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.ad.showFinishAd
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.firstRunDone
 import com.belrador.vpn.ext.observer
 import com.belrador.vpn.ext.onClick
 import com.belrador.vpn.ext.setOnClickListener
 import com.belrador.vpn.ext.waitEventAt
 import com.belrador.vpn.manager.BillingManager
 import com.belrador.vpn.ui.report.ReportActivity
-import com.belrador.vpn.ui.server.ServerListActivity
+import com.belrador.vpn.ui.base.AppActivity
+import com.belrador.vpn.ui.list.ServerListActivity
 import com.belrador.vpn.ui.subscribe.SubscribeActivity
 import com.belrador.vpn.vpn.VpnPresenter
 import com.vpnproxy.flyvpn.R
-import config.AdKeys
+import com.belrador.vpn.ad.AdKeys
 import dialog.IsAlertedSubscribeDialog
 import dialog.TipsDialog
-import dispatcher.AppDispatchers
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.channels.SendChannel
@@ -51,10 +53,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger
-import util.showToast
+import timber.log.Timber
+import util.toast
 
-class MainActivity : AppActivity<MainBinding>() {
+@AndroidEntryPoint(AppActivity::class)
+class MainActivity : Hilt_MainActivity<MainBinding>() {
 
     val viewModel: MainViewModel by viewModels()
 
@@ -90,7 +93,7 @@ class MainActivity : AppActivity<MainBinding>() {
             lifecycleScope.actor {
                 for (entrance in channel) {
                     if (vpnPresenter.isConnecting()) {
-                        showToast(R.string.connecting_wait)
+                        toast(R.string.connecting_wait)
                     } else {
                         checkPurchases(entrance)
                     }
@@ -158,42 +161,29 @@ class MainActivity : AppActivity<MainBinding>() {
                 serverListLauncher.launch(Intent(this@MainActivity, ServerListActivity::class.java))
             }
 
-            listOf(vpnButton.root, vpnButton2).onClick(lifecycleScope) {
+            listOf(vpnButtonBinding.root, vpnButton2).onClick(lifecycleScope) {
+                // Only a connect started from the server list skips the report screen.
+                viewModel.shouldGotoReport = true
                 vpnPresenter.toggleConnection(this@MainActivity)
             }
 
             listOf(buttonWifiSecurity, buttonWifiSecurity2).setOnClickListener {
-                startActivity(
-                    Intent(
-                        this@MainActivity,
-                        SubscribeActivity::class.java,
-                    ).putExtra("entrance", buttonWifiSecurity.getTag() as String),
-                )
+                initViewJob.trySend(buttonWifiSecurity.getTag() as String)
             }
 
             listOf(buttonPhoneBoost, buttonPhoneBoost2).setOnClickListener {
-                startActivity(
-                    Intent(
-                        this@MainActivity,
-                        SubscribeActivity::class.java,
-                    ).putExtra("entrance", buttonPhoneBoost.getTag() as String),
-                )
+                initViewJob.trySend(buttonPhoneBoost.getTag() as String)
             }
 
             listOf(buttonSpeedTest, buttonSpeedTest2).setOnClickListener {
-                startActivity(
-                    Intent(
-                        this@MainActivity,
-                        SubscribeActivity::class.java,
-                    ).putExtra("entrance", buttonSpeedTest.getTag() as String),
-                )
+                initViewJob.trySend(buttonSpeedTest.getTag() as String)
             }
 
             viewModel.server.observe(this@MainActivity) {
-                selectServer.text = it.country
+                currentServerAlias.text = it?.country
             }
 
-            observer(viewModel.connectingFlow) {
+            lifecycleScope.observer(viewModel.connectingFlag) {
                 // Both the flag and an actually connected VPN are needed; otherwise the first
                 // group stays visible.
                 val isConnecting = it && viewModel.vpnState.value.isConnected()
@@ -213,7 +203,7 @@ class MainActivity : AppActivity<MainBinding>() {
             lifecycleScope.launchWhenStarted {
                 viewModel.vpnState
                     .transformLatest { state ->
-                        Logger.d("onVpnStatusChange, transformLatest, $state")
+                        Timber.d("onVpnStatusChange, transformLatest, $state")
 
                         if (!state.isConnected()) {
                             emit(state)
@@ -227,7 +217,7 @@ class MainActivity : AppActivity<MainBinding>() {
                         }
                     }.distinctUntilChanged()
                     .collectLatest { state ->
-                        Logger.d("onVpnStatusChange, collectLatest, $state")
+                        Timber.d("onVpnStatusChange, collectLatest, $state")
                         // Suspends until the activity is in the foreground. A newer state cancels
                         // this wait, so only the latest state reaches the UI.
                         foregroundFlow.first { it }
@@ -235,9 +225,9 @@ class MainActivity : AppActivity<MainBinding>() {
                     }
             }
 
-            if (!Preferences.isGuideShown()) {
+            if (!Preferences.firstRunDone) {
                 // lazy means the guide is inflated and added only once, however often firstRunFlow
-                // emits true.
+                // emits false.
                 val guideVpnBinding =
                     lazy {
                         val binding = GuideVpnBinding.inflate(layoutInflater)
@@ -252,22 +242,25 @@ class MainActivity : AppActivity<MainBinding>() {
                         }
 
                         val topLeft = IntArray(2)
-                        // This runs on every layout pass to keep guidePoint centred over the VPN
-                        // button. For example, a button at x=100 with width 200 and a point width
-                        // of 40 gives 100 + 100 - 20 = 180.
-                        vpnButton.root.viewTreeObserver.addOnGlobalLayoutListener {
-                            val guidePointSize = binding.guidePoint.width
-                            vpnButton.root.getLocationOnScreen(topLeft)
-                            binding.guidePoint.translationX = topLeft[0] + vpnButton.root.width / 2f - guidePointSize / 2f
-                            binding.guidePoint.translationY = topLeft[1] + vpnButton.root.height / 2f - guidePointSize / 2f
+                        // This runs on every layout pass to keep the guide's button centred over
+                        // the VPN button. For example, a button at x=100 with width 200 and a
+                        // guide button width of 40 gives 100 + 100 - 20 = 180.
+                        vpnButtonBinding.root.viewTreeObserver.addOnGlobalLayoutListener {
+                            val guidePointSize = binding.vpnButtonBinding.root.width
+                            vpnButtonBinding.root.getLocationOnScreen(topLeft)
+                            binding.vpnButtonBinding.root.translationX = topLeft[0] + vpnButtonBinding.root.width / 2f - guidePointSize / 2f
+                            binding.vpnButtonBinding.root.translationY = topLeft[1] + vpnButtonBinding.root.height / 2f - guidePointSize / 2f
                         }
 
                         binding
                     }
 
-                viewModel.firstRunFlow.asLiveData().observe(this@MainActivity) { isFirstRun ->
-                    if (isFirstRun) {
+                // firstRunFlow holds "first run done": the guide shows until then and is taken off after.
+                viewModel.firstRunFlow.asLiveData().observe(this@MainActivity) { firstRunDone ->
+                    if (!firstRunDone) {
                         guideVpnBinding.value
+                    } else if (guideVpnBinding.isInitialized()) {
+                        (guideVpnBinding.value.root.parent as ViewGroup).removeView(guideVpnBinding.value.root)
                     }
                 }
             }
@@ -280,8 +273,7 @@ class MainActivity : AppActivity<MainBinding>() {
     ) {
         val oldState = vpnState
         vpnState = state
-        binding.vpnStatusText.setText(VpnUiHandler.getStatusText(state))
-        VpnUiHandler.updateButton(binding.vpnButton, state)
+        VpnUiHandler.onVpnStatusChange(binding.vpnButtonBinding, state)
         // The report opens only on a change of state, never on a repeated one. A connect that
         // fails (CONNECTING to NOT_CONNECTED) opens no report. Only a disconnect ending in
         // NOT_CONNECTED does.
@@ -304,7 +296,7 @@ class MainActivity : AppActivity<MainBinding>() {
                 // return, the second connect group shows.
                 lifecycleScope.launch {
                     lifecycle.waitEventAt(Lifecycle.Event.ON_STOP)
-                    viewModel.connectingFlow.value = true
+                    viewModel.connectingFlag.value = true
                 }
             }
         }
@@ -317,13 +309,13 @@ class MainActivity : AppActivity<MainBinding>() {
         coroutineScope {
             listOf("finish", "finishextra", "report").forEach { place ->
                 launch {
-                    AdManager.load(this@MainActivity, place).await(timeout)
+                    AdManager.load(this@MainActivity, place).awaitTask(timeout)
                 }
             }
         }
 
     private suspend fun checkPurchases(entrance: String) {
-        withContext(AppDispatchers.main) {
+        withContext(Dispatchers.Main) {
             val result = billingManager.queryPurchases()
             // On any non-OK billing response, nothing is shown and the subscribe screen does not
             // open.
@@ -366,9 +358,9 @@ class MainActivity : AppActivity<MainBinding>() {
 
     private fun showHomeAd(binding: MainBinding) {
         // The banner shows only while firstRunFlow is true and the "home" place allows an ad.
-        if (viewModel.firstRunFlow.value && canShowAd("home")) {
-            val places = adPlaces(AdKeys.placeKeys, "home")
-            showBanner(places, binding.mainContent.adContainer, AdSize.Small)
+        if (viewModel.firstRunFlow.value && isPlaceAvailable("home")) {
+            val places = orderPlaces(AdKeys.placeKeys, "home")
+            showViewAdIfExist(places, binding.mainContent.adContainer, AdSize.Small)
         }
     }
 

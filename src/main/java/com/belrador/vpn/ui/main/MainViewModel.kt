@@ -5,29 +5,34 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.firstRunDone
 import com.belrador.vpn.manager.ConfigManager
 import com.belrador.vpn.manager.VpsManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import vpn.VpnStateHolder
+import state.VpnStateManager
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     vpsManager: VpsManager,
     configManager: ConfigManager
 ) : ViewModel() {
     var vpnActive: Boolean = false
+    var shouldGotoReport = true
 
-    val vpnState: StateFlow<VPN.VPNState> = VpnStateHolder.state
-    val server = vpsManager.mutableServerSupport.asLiveData()
+    val vpnState: StateFlow<VPN.VPNState> = VpnStateManager.states
+    val server = vpsManager.selectedServer.asLiveData()
     val config = configManager.configChanges.asLiveData()
     val firstRunDone = MutableStateFlow(Preferences.firstRunDone)
     val firstRunFlow = firstRunDone.asStateFlow()
     val connectingFlag = MutableStateFlow(false)
 
     init {
-        vpsManager.vpsState.asLiveData()
+        vpsManager.isConnected.asLiveData()
 
         viewModelScope.launch {
             // vpnActive turns true on connect and false when a new connect starts; other states

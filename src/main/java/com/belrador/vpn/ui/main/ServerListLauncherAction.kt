@@ -5,7 +5,7 @@ suspend fun MainActivity.serverListLauncherAction() {
     // skipped if the VPN is already active.
     viewModel.shouldGotoReport = false
 
-    if (!vpnPresenter.isActive()) {
+    if (!vpnPresenter.isConnected()) {
         vpnPresenter.connect(this)
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.ext.awaitAnimationEnd
 import com.vpnproxy.flyvpn.R
-import databinding.VpnButtonBinding
+import app.ui.binding.VpnButtonBinding
 import kotlinx.coroutines.delay
 
 object VpnUiHandler {
@@ -21,7 +21,7 @@ object VpnUiHandler {
         binding.connectMsg.setText(getStatusTextRes(connectState))
         binding.connectMsg.setTextColor(
             ContextCompat.getColor(binding.connectMsg.context, when(connectState) {
-                VPN.VPNState.FAILED -> R.color.text_connect_fail
+                VPN.VPNState.CONNECT_FAIL -> R.color.text_connect_fail
                 else -> R.color.white
             })
         )
@@ -33,11 +33,11 @@ object VpnUiHandler {
             }
         )
 
-        val lottie = binding.vpnConnectingView
+        val lottie = binding.connectingView
         when (connectState) {
             // Reset to the first frame with no repeat, so the next state starts from a known
             // position.
-            VPN.VPNState.DISCONNECTED, VPN.VPNState.FAILED -> {
+            VPN.VPNState.NOT_CONNECTED, VPN.VPNState.CONNECT_FAIL -> {
                 lottie.cancelAnimation()
                 lottie.repeatCount = 0
                 lottie.setMinAndMaxProgress(0f, 0.355f)
@@ -105,9 +105,9 @@ object VpnUiHandler {
         return when(connectState) {
             VPN.VPNState.CONNECTED -> R.string.connect_state_info_connected
             VPN.VPNState.CONNECTING -> R.string.connect_state_info_connecting
-            VPN.VPNState.FAILED -> R.string.connect_state_info_connect_failed
+            VPN.VPNState.CONNECT_FAIL -> R.string.connect_state_info_connect_failed
             VPN.VPNState.DISCONNECTING -> R.string.connect_state_info_disconnecting
-            VPN.VPNState.DISCONNECTED -> R.string.connect_state_info_not_connect
+            VPN.VPNState.NOT_CONNECTED -> R.string.connect_state_info_not_connect
         }
     }
 }

@@ -5,28 +5,26 @@ import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 
-import bb.BaseActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import com.belrador.vpn.ui.base.AppActivity;
 import com.vpnproxy.flyvpn.R;
-import d0.ColorHelper;
-import g.ContextHelper;
 import app.ui.binding.PrivacyBinding;
-import gd.StringSearchUtils;
-import n1.LayoutBinding;
+import kotlin.text.StringsKt;
 import tb.PrivacyClickListener;
 import tb.PrivacyLinkSpan;
 
-public final class PrivacyActivity extends BaseActivity {
+public final class PrivacyActivity extends AppActivity<PrivacyBinding> {
 	@Override
-	public void setupLayout(LayoutBinding layoutBinding) {
-		PrivacyBinding privacyBinding = (PrivacyBinding) layoutBinding;
-		Drawable shape = ContextHelper.getDrawable(this, R.drawable.shape_privacy_dot);
+	public void initView(PrivacyBinding privacyBinding) {
+		Drawable shape = AppCompatResources.getDrawable(this, R.drawable.shape_privacy_dot);
 		shape.setBounds(0, 0, shape.getIntrinsicWidth(), shape.getIntrinsicHeight());
 		privacyBinding.privacyMessage3.setText(createBulletText(R.string.privacy_message_3));
 		privacyBinding.privacyMessage4.setText(createBulletText(R.string.privacy_message_4));
 		privacyBinding.privacyMessage5.setText(createBulletText(R.string.privacy_message_5));
 		SpannableStringBuilder textWithLink = new SpannableStringBuilder(privacyBinding.privacyPolicyText.getText());
 		String linkText = getString(R.string.privacy_policy);
-		int startIndex = StringSearchUtils.indexOf(textWithLink, linkText, 0, false, 6);
+		int startIndex = StringsKt.indexOf(textWithLink, linkText, 0, false);
 		// If the localized text lacks the policy phrase, indexOf returns a negative index and the
 		// text is shown without a link.
 		if (startIndex >= 0) {
@@ -46,7 +44,7 @@ public final class PrivacyActivity extends BaseActivity {
 	// Prefixes the string resource with a bullet tinted in the primary color
 	public final CharSequence createBulletText(int position) {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
-		int color = ColorHelper.getColor(this, R.color.colorPrimary);
+		int color = ContextCompat.getColor(this, R.color.colorPrimary);
 		// The color span covers only index 0, the bullet glyph, so the space and the message keep
 		// the default color.
 		builder.append("● ").setSpan(new ForegroundColorSpan(color), 0, 1, 33);

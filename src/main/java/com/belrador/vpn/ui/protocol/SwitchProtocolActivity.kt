@@ -3,13 +3,17 @@ package com.belrador.vpn.ui.protocol
 import android.app.Activity
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import app.ui.binding.SwitchProtocolBinding
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.connectMode
+import com.belrador.vpn.ui.base.AppActivity
 import com.belrador.vpn.vpn.VpnPresenter
-import databinding.SwitchProtocolBinding
-import protocolscreen.BaseSwitchProtocolActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-class SwitchProtocolActivity : BaseSwitchProtocolActivity() {
+@AndroidEntryPoint(AppActivity::class)
+class SwitchProtocolActivity : Hilt_SwitchProtocolActivity<SwitchProtocolBinding>() {
     
     companion object {
         const val DEFAULT_MODE = 0
@@ -17,9 +21,9 @@ class SwitchProtocolActivity : BaseSwitchProtocolActivity() {
 
     private val viewModelLazy = viewModels<SwitchProtocolViewModel>()
     /**
-     * Must be assigned before any card is tapped; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Injected in onCreate, before any card can be tapped.
      */
+    @Inject
     lateinit var vpnPresenter: VpnPresenter
 
     override fun SwitchProtocolBinding.initView() {
@@ -50,7 +54,7 @@ class SwitchProtocolActivity : BaseSwitchProtocolActivity() {
 
     fun saveProtocol(mode: Int) {
         val vpsManager = viewModelLazy.value.vpsManager
-        Preferences.protocolMode = mode
+        Preferences.connectMode = mode
         vpsManager.protocolMode.value = mode
         setResult(Activity.RESULT_OK)
         finish()

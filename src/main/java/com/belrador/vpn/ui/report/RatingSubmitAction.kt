@@ -3,6 +3,7 @@ package com.belrador.vpn.ui.report
 import android.content.Intent
 import android.net.Uri
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.hasRated
 
 class RatingSubmitAction(private val rating: Float, private val activity: ReportActivity) {
     operator fun invoke() {

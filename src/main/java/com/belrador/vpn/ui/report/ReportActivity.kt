@@ -1,6 +1,5 @@
 package com.belrador.vpn.ui.report
 
-import adconfig.AdKeys
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.viewModels
@@ -8,19 +7,23 @@ import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.belrador.vpn.ad.AdKeys
 import com.belrador.vpn.ad.showReportAd
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.backAdEnabled
+import com.belrador.vpn.ui.base.AppActivity
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ReportBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import observers.ServerObserver
-import reportscreen.BaseReportActivity
 import reportscreen.ReportBindingObserver
 import reportscreen.ReportClickListener
 
 @Suppress("TooManyFunctions")
-class ReportActivity : BaseReportActivity() {
+@AndroidEntryPoint(AppActivity::class)
+class ReportActivity : Hilt_ReportActivity<ReportBinding>() {
     
     companion object {
         const val DEFAULT_CODE = 0
@@ -59,21 +62,21 @@ class ReportActivity : BaseReportActivity() {
         viewModel.vpnState.observe(this@ReportActivity, ReportBindingObserver(this, 0))
         viewModel.connected.observe(this@ReportActivity, ReportBindingObserver(this, 1))
         toolbar.setNavigationOnClickListener(ReportClickListener(this@ReportActivity, 0))
-        actionButton.setOnClickListener(ReportClickListener(this@ReportActivity, 1))
-        secondaryButton.setOnClickListener(ReportClickListener(this@ReportActivity, 2))
-        tertiaryButton.setOnClickListener(ReportClickListener(this@ReportActivity, 3))
+        buttonWifiSecurity.setOnClickListener(ReportClickListener(this@ReportActivity, 1))
+        buttonPhoneBoost.setOnClickListener(ReportClickListener(this@ReportActivity, 2))
+        buttonSpeedTest.setOnClickListener(ReportClickListener(this@ReportActivity, 3))
     }
 
-    override fun showAd() {
+    override fun loadAd() {
         Firebase.analytics.logEvent("Report_impression", null)
         // Without a binding the ad is skipped, but the impression event is still logged.
-        viewBinding?.let { showReportAd(this, it.adContainer) }
+        binding?.let { showReportAd(it.adContainer) }
     }
 
     override fun onBackPressed() {
         // When this returns true, back navigation is left to the callback; the return keeps it
         // from also running below.
-        if (Preferences.backAdEnabled && showFullscreenAdIfExist(*orderPlaces(AdKeys.reportBack)) {
+        if (Preferences.backAdEnabled && showFullscreenAdIfExist(orderPlaces(AdKeys.reportBack)) {
                 super.onBackPressed()
             }) return
         super.onBackPressed()

@@ -10,8 +10,13 @@ import com.library.network.model.Server;
 import com.module.vpncore.base.VPN;
 import com.belrador.vpn.manager.VpsManager;
 
-import ua.VpnStateHolder;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
+import javax.inject.Inject;
+
+import state.VpnStateManager;
+
+@HiltViewModel
 public final class ReportViewModel extends ViewModel {
 	public final LiveData<Server> server;
 
@@ -19,10 +24,11 @@ public final class ReportViewModel extends ViewModel {
 
 	public final MutableLiveData<Boolean> connected;
 
+	@Inject
 	public ReportViewModel(final VpsManager vpsManager, SavedStateHandle savedStateHandle) {
 		super();
-		this.server = FlowLiveDataConversions.asLiveData(vpsManager.currentServer);
-		this.vpnState = FlowLiveDataConversions.asLiveData(VpnStateHolder.vpnState);
+		this.server = FlowLiveDataConversions.asLiveData(vpsManager.selectedServer);
+		this.vpnState = FlowLiveDataConversions.asLiveData(VpnStateManager.INSTANCE.getStates());
 		// Backed by SavedStateHandle, so the isConnected flag survives process recreation; it
 		// stays null until it is set or passed in the arguments.
 		this.connected = savedStateHandle.getLiveData("isConnected");

@@ -2,7 +2,7 @@ package com.belrador.vpn.ui.speedtest;
 
 import ab.NetTraffic;
 
-import com.facebook.internal.b0_2;
+import app.ui.BackClickListener;
 import com.belrador.vpn.ui.base.AppActivity;
 
 import app.ui.binding.SpeedTestBinding;
@@ -11,19 +11,16 @@ import java.math.BigDecimal;
 
 import kotlin.Pair;
 
-import n1.LayoutBinding;
-
 import wb.SpeedCallback;
 
-public final class SpeedTestActivity extends AppActivity {
+public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
 	public NetTraffic netTraffics;
 
 	@Override
-	public void setupLayout(LayoutBinding layoutBinding) {
-		SpeedTestBinding speedTestBinding = (SpeedTestBinding) layoutBinding;
+	public void initView(SpeedTestBinding speedTestBinding) {
 		netTraffics = new NetTraffic(1);
 		getNetTraffics().start();
-		speedTestBinding.toolbar.setNavigationOnClickListener(new b0_2(this));
+		speedTestBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
 		getNetTraffics().setCallback(new SpeedCallback(speedTestBinding, this));
 	}
 
@@ -31,7 +28,7 @@ public final class SpeedTestActivity extends AppActivity {
 	 * Uses decimal units with one digit, rounded half-up: 1,234,567 gives ("1.2", "mb/s"). The
 	 * limits are strict, so exactly 1,000,000 gives ("1000.0", "kb/s").
 	 */
-	public final Pair<String, String> formatSpeed(long speed) {
+	public static Pair<String, String> formatSpeed(long speed) {
 		String value;
 		if (speed > 1000L * 1000 * 1000) {
 			value = BigDecimal.valueOf(speed).divide(new BigDecimal(1000L * 1000 * 1000), 1, BigDecimal.ROUND_HALF_UP).toString();
@@ -50,8 +47,8 @@ public final class SpeedTestActivity extends AppActivity {
 
 	// Maps a speed onto a 0..1 progress curve that saturates quickly
 	public final float calcProgress(long speed) {
-		// Example: 10,000,000 gives 1 - 0.9^20, about 0.88; 100,000,000 gives 1.
-		return (float) (1.0 - Math.pow(1.0 - (double) speed / 100000000, 20));
+		// Example: 10,000,000 gives 1 - 0.9^20, about 0.88; 100,000,000 and above give 1.
+		return (float) (1.0 - Math.pow(1.0 - (double) Math.min(speed, 100000000) / 100000000, 20));
 	}
 
 	public final NetTraffic getNetTraffics() {
@@ -61,7 +58,7 @@ public final class SpeedTestActivity extends AppActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Stops the traffic monitor started in setupLayout, which is the only place it is created.
+		// Stops the traffic monitor started in initView, which is the only place it is created.
 		getNetTraffics().stop();
 	}
 }

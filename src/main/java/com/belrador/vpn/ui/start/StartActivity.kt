@@ -1,26 +1,28 @@
 package com.belrador.vpn.ui.start
 
 import android.content.Intent
-import databinding.StartBinding
-import ads.AdKeys
-import ads.AdUnitIds
+import app.ui.binding.StartBinding
+import com.belrador.vpn.ad.AdKeys
+import com.belrador.vpn.ad.AdUnitIds
 import com.library.ad.AdManager
 import com.library.ad.bean.AdLoadTask
-import log.Logger
+import timber.log.Timber
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.privacyAccepted
+import com.belrador.vpn.common.startTime
+import com.belrador.vpn.common.vgfConnOpAd
 import com.belrador.vpn.ext.awaitAnimationEnd
-import base.BindingActivity
+import com.belrador.vpn.ui.base.AppActivity
 import com.belrador.vpn.ui.main.MainActivity
 import com.belrador.vpn.ui.privacy.PrivacyActivity
-import app.appContext
-import loader.AdRequest
+import com.library.ad.bean.AdRequest
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
-class StartActivity : BindingActivity<StartBinding>() {
+class StartActivity : AppActivity<StartBinding>() {
 
 	companion object{
 
@@ -44,7 +46,7 @@ class StartActivity : BindingActivity<StartBinding>() {
 		}
 
 		lifecycleScope.launch{
-			AdManager.load(AdRequest(appContext, (AdKeys.baseKeys + "report" + "list").toList(), true))
+			AdManager.load(AdRequest(applicationContext, (AdKeys.baseKeys + "report" + "list").toList(), true))
 
 			val loopAnimJob = launch {
 				StartUiHandler.loopStart(this@initView)
@@ -60,7 +62,7 @@ class StartActivity : BindingActivity<StartBinding>() {
 				}
 
 				// The start ad is allowed on the first launch even when it is switched off
-				if (!Preferences.startAdEnabled && !isColdLaunch) {
+				if (!Preferences.vgfConnOpAd && !isColdLaunch) {
 					return@async null
 				}
 
@@ -68,7 +70,7 @@ class StartActivity : BindingActivity<StartBinding>() {
 					return@async null
 				}
 
-				Logger.d("${this@StartActivity}, loadStartAd")
+				Timber.d("${this@StartActivity}, loadStartAd")
 
 				// The timeout is in milliseconds; for example, 5 seconds gives 5000.
 				AdManager.load(
@@ -77,16 +79,16 @@ class StartActivity : BindingActivity<StartBinding>() {
 						orderPlaces(AdKeys.startKeys, "start").toList(),
 						true
 					)
-				).withUnitIds(*(AdUnitIds.startUnitIds + "start")).awaitTask(Preferences.adTimeoutSeconds * 1000L)
+				).withUnitIds(*(AdUnitIds.startUnitIds + "start")).awaitTask(Preferences.startTime * 1000L)
 			}
 
 			val homeAdJob = async<AdLoadTask?> {
 
-				Logger.d("${this@StartActivity}, loadHomeAd")
+				Timber.d("${this@StartActivity}, loadHomeAd")
 
 				AdManager.load(
 					AdRequest(applicationContext, orderPlaces(AdKeys.homeKeys, "home").toList(), true)
-				).awaitTask(Preferences.adTimeoutSeconds * 1000L)
+				).awaitTask(Preferences.startTime * 1000L)
 
 			}
 
@@ -110,12 +112,12 @@ class StartActivity : BindingActivity<StartBinding>() {
 
 					this.lifecycle = this@StartActivity.lifecycle
 
-					this.onClosed = {
+					this.onClose = {
 						openMainActivity(this@StartActivity)
 					}
 
 				}) ?: false
-				Logger.d("this: ${this@StartActivity}, showAd: $showResult, ad = $ad")
+				Timber.d("this: ${this@StartActivity}, showAd: $showResult, ad = $ad")
 				if (!showResult) {
 					openMainActivity(this@StartActivity)
 				}
@@ -139,6 +141,6 @@ class StartActivity : BindingActivity<StartBinding>() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		Logger.d("onDestroy")
+		Timber.d("onDestroy")
 	}
 }

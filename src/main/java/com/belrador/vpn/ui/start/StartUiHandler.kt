@@ -1,6 +1,6 @@
 package com.belrador.vpn.ui.start
 
-import databinding.StartBinding
+import app.ui.binding.StartBinding
 import com.belrador.vpn.ext.awaitAnimationEnd
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive

@@ -16,11 +16,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import n1.LayoutBinding
-import ob.SubscribeSuccessDialog
+import dialog.SubscribeSuccessDialog
 
-@AndroidEntryPoint
-class SubscribeActivity : AppActivity() {
+@AndroidEntryPoint(AppActivity::class)
+class SubscribeActivity : Hilt_SubscribeActivity<SubscribeBinding>() {
 
   val entrance: String?
     get() = intent.getStringExtra("entrance")
@@ -28,8 +27,8 @@ class SubscribeActivity : AppActivity() {
   @Inject
   lateinit var billingManager: BillingManager
 
-  override fun bindView(binding: LayoutBinding) {
-    binding as SubscribeBinding
+  override fun SubscribeBinding.initView() {
+    val binding = this
 
     binding.backButton.setOnClickListener { onBackPressed() }
 
@@ -61,7 +60,7 @@ class SubscribeActivity : AppActivity() {
       billingSkuView.setOnClickListener { skuActor.trySend(billingSkuView) }
     }
 
-    billingManager.skuDetailsFlow.asLiveData().observe(this, SkuObserver(binding))
+    billingManager.skuDetailsFlow.asLiveData().observe(this@SubscribeActivity, SkuObserver(binding))
     // If connect fails, nothing is queried, so the SKU views keep null details and stay
     // unclickable.
     lifecycleScope.launch(Dispatchers.Main) {

@@ -8,37 +8,36 @@ import com.belrador.vpn.ad.showFinishAd
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.base.AppActivity
 import app.ui.binding.TestSpeedBinding
-import kb.SpeedInfo
-import kb.SpeedTestHelper
+import com.belrador.vpn.speedtest.SpeedTestUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.sample
-import n1.LayoutBinding
+import speed.SpeedInfo
 
-class TestSpeedActivity : AppActivity() {
+class TestSpeedActivity : AppActivity<TestSpeedBinding>() {
 
-  override fun bindView(binding: LayoutBinding) {
-    binding as TestSpeedBinding
+  override fun TestSpeedBinding.initView() {
+    val binding = this
 
     // This empty callback consumes system back presses, so the test cannot be left that way.
-    onBackPressedDispatcher.addCallback(this) {  }
+    onBackPressedDispatcher.addCallback(this@TestSpeedActivity) {  }
 
     binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
     lifecycleScope.launch {
       binding.animationView.setRepeatCount(ObjectAnimator.INFINITE)
-      binding.animationView.e()
+      binding.animationView.playAnimation()
 
       binding.speedText.text = "0 kb/s"
 
       // Stays null if no sample was emitted, and then a null "speed_info" extra is passed on.
       var result: SpeedInfo? = null
       // Bounds the whole measurement to 5 seconds.
-      withTimeout(5_000) {
-        SpeedTestHelper.getChannelFlow(SpeedTestHelper.urls.random())
+      withTimeoutOrNull(5_000) {
+        SpeedTestUtil.getChannelFlow(SpeedTestUtil.urls.random())
           .flowOn(Dispatchers.IO)
           .sample(500) // update the speed text at most every 500 ms
           .collect {
@@ -50,7 +49,7 @@ class TestSpeedActivity : AppActivity() {
       // Both branches open the result screen and finish; with ads on, this waits for the ad
       // callback.
       if (Preferences.isAdEnabled()) {
-        showFinishAd(this@TestSpeedActivity) {
+        showFinishAd {
           startActivity(Intent(this@TestSpeedActivity, TestSpeedResultActivity::class.java).apply {
             putExtra("speed_info", result)
           })

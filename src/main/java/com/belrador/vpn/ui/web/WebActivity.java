@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import ac.TrackingWebViewClient;
-import bb.BaseActivity;
-import com.facebook.internal.b0_2;
-import g4.ClickHandler;
+import com.belrador.vpn.ui.base.AppActivity;
+import app.ui.BackClickListener;
 import app.ui.binding.WebBinding;
-import n1.LayoutBinding;
 
-public final class WebActivity extends BaseActivity {
+public final class WebActivity extends AppActivity<WebBinding> {
 	@Override
-	public void setupLayout(LayoutBinding layoutBinding) {
-		WebBinding webBinding = (WebBinding) layoutBinding;
-		webBinding.toolbar.setNavigationOnClickListener(new b0_2(this));
-		webBinding.toolbar.setOnMenuItemClickListener(new ClickHandler(this));
+	public void initView(WebBinding webBinding) {
+		webBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
+		webBinding.toolbar.setOnMenuItemClickListener(item -> {
+			finish();
+			return true;
+		});
 		webBinding.webView.setWebViewClient(new TrackingWebViewClient(webBinding));
 		loadUrlFromIntent();
 	}

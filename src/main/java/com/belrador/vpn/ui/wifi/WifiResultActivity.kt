@@ -1,18 +1,20 @@
 package com.belrador.vpn.ui.wifi
 
-import adplaces.AdPlaces
+import com.belrador.vpn.ad.AdKeys
 import android.view.View
 import com.belrador.vpn.ad.showReportAd
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.backAdEnabled
+import com.belrador.vpn.common.wifiAd
 import com.belrador.vpn.ui.base.AppActivity
 import com.vpnproxy.flyvpn.R
 import app.ui.binding.WifiResultBinding
-import wifi.WifiUtils
+import util.WifiUtils
 import wifiresult.WifiResultClickListener
 
 class WifiResultActivity : AppActivity<WifiResultBinding>() {
 
-    override fun WifiResultBinding.bindView() {
+    override fun WifiResultBinding.initView() {
         toolbar.setNavigationOnClickListener(WifiResultClickListener(this@WifiResultActivity, 0))
         testButton.setOnClickListener(WifiResultClickListener(this@WifiResultActivity, 1))
         boostButton.setOnClickListener(WifiResultClickListener(this@WifiResultActivity, 2))
@@ -38,7 +40,7 @@ class WifiResultActivity : AppActivity<WifiResultBinding>() {
                 )
             } ?: unknown
             this.ipAddress.text = ipAddress
-            ssid.text = WifiUtils.getSsid(wifiInfo) ?: unknown
+            ssid.text = WifiUtils.ssidOf(wifiInfo) ?: unknown
             signalText.text = "${wifiInfo!!.rssi} dBm"
             // Later entries are checked first
             val security = wifiData.scanResult?.let { scanResult ->
@@ -56,7 +58,7 @@ class WifiResultActivity : AppActivity<WifiResultBinding>() {
     }
 
     override fun loadAd() {
-        val adEnabled = Preferences.isWifiResultAdEnabled()
+        val adEnabled = Preferences.wifiAd
         if (adEnabled) {
             binding?.adContainer?.let { showReportAd(it) }
         }
@@ -65,7 +67,7 @@ class WifiResultActivity : AppActivity<WifiResultBinding>() {
     override fun onBackPressed() {
         // Same back handling as the speed result: when showAd returns true, leaving is left to the
         // lambda.
-        if (Preferences.isBackAdEnabled() && showAd(*getAdIds(AdPlaces.back)) { super.onBackPressed() }) return
+        if (Preferences.backAdEnabled && showFullscreenAdIfExist(orderPlaces(AdKeys.backPlaces)) { super.onBackPressed() }) return
         super.onBackPressed()
     }
 

@@ -91,7 +91,7 @@ class WifiScanActivity : AppActivity<WifiScanBinding>() {
             }
             // One full pass at 1.5x always plays first, so the screen stays up at least that long
             // even if the task is already done. After that it loops until await returns.
-            lottieAnim.run {
+            lottieAnimation.run {
                 repeatCount = 0 // 先播放完一次扫描动画
                 setSpeed(1.5f)
                 playAnimation()
@@ -106,7 +106,7 @@ class WifiScanActivity : AppActivity<WifiScanBinding>() {
     private fun gotoResult(wifiData: WifiUtils.WifiData?) {
         // With ads on, navigation waits for GotoResultAction, which the finish-ad flow runs.
         if (Preferences.isAdEnabled()) {
-            showFinishAd(this, GotoResultAction(this, wifiData))
+            showFinishAd(GotoResultAction(this, wifiData))
         } else {
             gotoResultActivity(wifiData)
         }

@@ -1,0 +1,6 @@
+package core
+
+object InitState {
+    @JvmField
+    var initialized = false
+}

@@ -1,0 +1,8 @@
+package coroutine
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** Work that lives as long as the process, not a screen. */
+object AppScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Default)

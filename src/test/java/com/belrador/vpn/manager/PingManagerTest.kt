@@ -1,0 +1,19 @@
+package com.belrador.vpn.manager
+
+import cache.PingCache
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PingManagerTest {
+    @Test
+    fun cachesTheDelayOfReachableHostsOnly() = runBlocking {
+        PingManager().startPing(setOf("127.0.0.1", "no-such-host.invalid"))
+        assertNotNull(PingCache.get("127.0.0.1"))
+        assertNull(PingCache.get("no-such-host.invalid"))
+    }
+}

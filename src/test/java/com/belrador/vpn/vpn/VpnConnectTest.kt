@@ -1,0 +1,75 @@
+package com.belrador.vpn.vpn
+
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import com.module.ikev2.Ikev2
+import com.module.vpncore.VpnStatusService
+import com.module.vpncore.base.VPN.VPNState
+import com.module.vpncore.base.VPN.VPNStateListener
+import com.vpnproxy.flyvpn.R
+import controller.VpnController
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import state.VpnStateManager
+import target.ConnectTarget
+
+@RunWith(RobolectricTestRunner::class)
+class VpnConnectTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val states = CopyOnWriteArrayList<VPNState>()
+
+    /** Connects through the controller: the VPN permission, then the service as the system starts it. */
+    private fun connect(port: Int): VpnStatusService {
+        VpnStateManager.listeners.add(VPNStateListener { states += it })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MainScope().launch {
+            VpnController(app).connect(activity, Ikev2, listOf(ConnectTarget("127.0.0.1", "local", "$port", false, 5)))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user allows the VPN in the system's dialog.
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedService
+        return Robolectric.buildService(VpnStatusService::class.java, intent).create().startCommand(0, 1).get()
+    }
+
+    private fun await(state: VPNState) = runBlocking { withTimeout(10_000) { while (state !in states) delay(10) } }
+
+    @Test
+    fun connectsToAnOpenPortAndDisconnects() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            val service = connect(server.localPort)
+            await(VPNState.CONNECTED)
+            val notification = shadowOf(service).lastForegroundNotification
+            assertEquals(app.getString(R.string.vpn_connected), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+
+            VpnController(app).disconnect()
+            await(VPNState.NOT_CONNECTED)
+            assertEquals(listOf(VPNState.CONNECTING, VPNState.CONNECTED, VPNState.DISCONNECTING, VPNState.NOT_CONNECTED), states)
+        }
+    }
+
+    @Test
+    fun closedPortEndsInConnectFail() {
+        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        connect(port)
+        await(VPNState.CONNECT_FAIL)
+        assertEquals(listOf(VPNState.CONNECTING, VPNState.CONNECT_FAIL), states)
+    }
+}

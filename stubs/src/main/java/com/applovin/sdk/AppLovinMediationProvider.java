@@ -1,0 +1,7 @@
+// Stand-in for AppLovin's AppLovinMediationProvider.
+package com.applovin.sdk;
+
+public final class AppLovinMediationProvider {
+
+    public static final String MAX = "max";
+}

@@ -1,0 +1,13 @@
+// Stand-in for MagicIndicator's CommonNavigatorAdapter: the page count, title views and indicator of a navigator.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
+
+import android.content.Context
+
+abstract class CommonNavigatorAdapter {
+
+    abstract fun getCount(): Int
+
+    abstract fun getTitleView(context: Context, index: Int): IPagerTitleView
+
+    abstract fun getIndicator(context: Context): IPagerIndicator
+}
