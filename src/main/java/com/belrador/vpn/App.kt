@@ -15,8 +15,12 @@ class App : Hilt_App() {
     lateinit var configManager: ConfigManager
 
     override fun onCreate() {
-        // The settings store must be open before injection (Robolectric runs no content provider before onCreate).
-        androidx.startup.AppInitializer.getInstance(this).initializeComponent(com.belrador.vpn.startup.AppInitializer::class.java)
+        // The startup initializers must have run before injection (the settings store is opened there). On a
+        // device the manifest's InitializationProvider has already run them and these calls return at once;
+        // Robolectric starts no content provider before onCreate.
+        val startup = androidx.startup.AppInitializer.getInstance(this)
+        startup.initializeComponent(com.belrador.vpn.startup.AppInitializer::class.java)
+        startup.initializeComponent(com.module.vpncore.startup.VpnInitializer::class.java)
         super.onCreate()
         // The remote config is fetched for as long as the process lives.
         CoroutineScope(Dispatchers.IO).launch { configManager.startLoopFetch() }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.VpnService
 import com.module.vpncore.base.VPN
 import core.VpnRegistry
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import coroutine.AppScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -70,8 +70,8 @@ class VpnStatusService : VpnService(), VPN.VPNStateListener {
     }
 
     override fun onStateChanged(state: VPN.VPNState) {
-        VpnStateManager.update(state)
         startForeground(NOTIFICATION_ID, VpnRegistry.notificationFactory!!.buildDefault(this, state))
+        VpnStateManager.update(state)
     }
 
     override fun onDestroy() {

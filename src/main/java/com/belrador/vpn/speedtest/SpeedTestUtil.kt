@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.isActive
+import net.PingUtils
 import speed.SpeedInfo
 import timber.log.Timber
 import java.net.URL
@@ -22,8 +23,8 @@ object SpeedTestUtil {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getChannelFlow(url: String): Flow<SpeedInfo> = channelFlow {
-        // Identifier sent along with every progress sample
-        val serverId = URL(url).host.hashCode()
+        // The server's delay in ms, sent along with every progress sample
+        val serverId = PingUtils.ping(URL(url).host).toInt()
         val downloadUrl = URL(url).openConnection()
         downloadUrl.connectTimeout = 3000
         downloadUrl.readTimeout = 3000

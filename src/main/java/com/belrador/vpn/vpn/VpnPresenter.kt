@@ -23,9 +23,9 @@ import com.vpnproxy.flyvpn.R
 
 import controller.VpnController
 
-import dagger.hilt.android.qualifiers.ApplicationContext
-
 import coroutine.AppScope
+
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import dialog.RestrictDialog
 

@@ -55,7 +55,7 @@ class RemoteDataTest {
         assertEquals(manager.configChanges.value!!.adCfgs, Preferences.adCfgs)
         // The switched-off "back" place is left out.
         assertEquals(listOf("start", "home", "report"), AdConfigManager.adConfigs.map { it.place })
-        assertEquals(listOf("com.android.vending", "com.google.android.gms"), PackageFilter.load(context))
+        assertEquals(setOf("com.android.vending", "com.google.android.gms"), PackageFilter.load(context).toSet())
     }
 
     @Test

@@ -172,19 +172,19 @@ class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() 
                     onClickContinue = {
                         this@ServerListActivity.lifecycleScope.launch {
                             // The state is read again because the VPN may have dropped while the
-                            // dialog was open. waitState still runs, so the reload always waits
+                            // dialog was open. awaitState still runs, so the reload always waits
                             // for NOT_CONNECTED.
                             if (vpnPresenter.isConnected()) {
                                 vpnPresenter.disconnect(true)
                             }
                             vpnPresenter.waitState(VPN.VPNState.NOT_CONNECTED)
-                            viewModel.refresh { page.setRefreshing(false) }
+                            viewModel.refresh()
                         }
                     }
                 }
                 .show(supportFragmentManager, "DisconnectDialog")
         } else {
-            viewModel.refresh { page.setRefreshing(false) }
+            viewModel.refresh()
         }
     }
 

@@ -21,11 +21,21 @@ class ServerListViewModel @Inject constructor(
     val locationFilter = MutableStateFlow<String?>(null)
 
     /**
+     * Counts the ended reloads, so the pages get their lists again (and stop their spinners) even
+     * when a reload changed nothing or failed.
+     */
+    private val reloads = MutableStateFlow(0)
+
+    /**
      * asLiveData collects each manager flow only while something observes the LiveData.
      */
     val isConnected = vpsManager.isConnected.asLiveData()
-    val serverList = vpsManager.freeServers.combine(locationFilter, ::filterLocation).asLiveData()
-    val filteredServers = vpsManager.proServers.combine(locationFilter, ::filterLocation).asLiveData()
+    val serverList = combine(vpsManager.freeServers, locationFilter, reloads) { list, location, _ ->
+        filterLocation(list, location)
+    }.asLiveData()
+    val filteredServers = combine(vpsManager.proServers, locationFilter, reloads) { list, location, _ ->
+        filterLocation(list, location)
+    }.asLiveData()
 
     val selectedServer = vpsManager.selectedServer.asLiveData()
     val pendingServer = vpsManager.selectedServer.asLiveData()
@@ -33,12 +43,12 @@ class ServerListViewModel @Inject constructor(
 
     /**
      * Runs in viewModelScope, so a reload outlives a configuration change and is cancelled when
-     * the view model is cleared. onDone runs once the reload has ended, also when it failed.
+     * the view model is cleared.
      */
-    fun refresh(onDone: () -> Unit) {
+    fun refresh() {
         viewModelScope.launch {
             vpsManager.refreshServers()
-            onDone()
+            reloads.value++
         }
     }
 

@@ -33,6 +33,7 @@ class ServerPage(container: ViewGroup, inflater: LayoutInflater, val type: Serve
 
     @SuppressLint("NotifyDataSetChanged")
     fun setOriginalServerList(groups: List<ServerGroup>) {
+        binding.swipeRefresh.isRefreshing = false
         adapter.items = groups.flatMap { listOf(it) + it.nodeList }
         adapter.notifyDataSetChanged()
     }

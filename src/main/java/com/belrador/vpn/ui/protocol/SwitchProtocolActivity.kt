@@ -21,7 +21,8 @@ class SwitchProtocolActivity : Hilt_SwitchProtocolActivity<SwitchProtocolBinding
 
     private val viewModelLazy = viewModels<SwitchProtocolViewModel>()
     /**
-     * Injected in onCreate, before any card can be tapped.
+     * Must be assigned before any card is tapped; reading it earlier throws
+     * UninitializedPropertyAccessException.
      */
     @Inject
     lateinit var vpnPresenter: VpnPresenter

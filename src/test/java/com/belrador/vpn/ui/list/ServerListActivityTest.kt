@@ -59,6 +59,7 @@ class ServerListActivityTest {
     }
 
     private fun ServerPage.clickRow(position: Int) {
+        binding.serverList.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         binding.serverList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }

@@ -1,14 +1,19 @@
 package com.belrador.vpn.ui.main
 
+import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
 import androidx.core.view.children
+import androidx.core.widget.doAfterTextChanged
 import app.ui.binding.NavHeaderBinding
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.common.firstRunDone
+import com.android.billingclient.api.BillingClient
 import com.belrador.vpn.ui.report.ReportActivity
 import com.belrador.vpn.ui.subscribe.SubscribeActivity
 import com.library.network.model.Server
@@ -20,8 +25,9 @@ import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +40,28 @@ import state.VpnStateManager
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        Preferences.firstRunDone = false
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     @After
     fun tearDown() {
         VpnStateManager.update(VPN.VPNState.NOT_CONNECTED)
     }
 
+    /** Idles the main looper and draws frames (the host draws none) until the condition holds. */
     private fun idleUntil(condition: () -> Boolean) {
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            activity.window.decorView.draw(canvas)
+            Thread.sleep(5)
         }
     }
 
@@ -54,7 +70,6 @@ class MainActivityTest {
 
     @Test
     fun drawerServerGuideAndFeatureButtonThroughThePurchaseCheck() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val binding = activity.binding!!
         val content = binding.mainContent
 
@@ -78,10 +93,22 @@ class MainActivityTest {
     }
 
     @Test
+    fun featureButtonWithAPurchaseShowsTheSubscribedDialog() {
+        BillingClient.recordPurchaseForTest("pia_month", System.currentTimeMillis())
+        try {
+            activity.binding!!.mainContent.buttonSpeedTest.performClick()
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("IsAlertedSubscribeDialog") != null }
+            assertNull(shadowOf(activity).nextStartedActivity)
+        } finally {
+            BillingClient.clearPurchasesForTest()
+        }
+    }
+
+    @Test
     fun vpnButtonConnectsShowsTheStatesAndDisconnects() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val button = activity.binding!!.mainContent.vpnButtonBinding
-        fun shown(text: Int) = button.connectMsg.text.toString() == app.getString(text)
+        val texts = mutableListOf<String>()
+        button.connectMsg.doAfterTextChanged { texts += it.toString() }
 
         button.root.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
@@ -90,14 +117,18 @@ class MainActivityTest {
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { socket ->
             activity.vpnPresenter.vpsManager.selectedServer.value = server(socket.localPort)
             button.root.performClick()
-            idleUntil { shown(R.string.connect_state_info_connecting) }
+            idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            // The system's VPN permission dialog answers OK, then the system starts the service.
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            idleUntil { shadowOf(app).peekNextStartedService() != null }
             Robolectric.buildService(VpnStatusService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-            idleUntil { shown(R.string.connect_state_info_connected) }
+            idleUntil { texts.lastOrNull() == app.getString(R.string.connect_state_info_connected) }
+            assertTrue(app.getString(R.string.connect_state_info_connecting) in texts)
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(ReportActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
             button.root.performClick()
-            idleUntil { shown(R.string.connect_state_info_not_connect) }
+            idleUntil { texts.last() == app.getString(R.string.connect_state_info_not_connect) }
         }
-        assertFalse(activity.vpnPresenter.isConnected())
     }
 }

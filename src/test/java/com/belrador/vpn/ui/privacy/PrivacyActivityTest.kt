@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyActivityTest {
+
+    @Before
+    fun setUp() {
+        Preferences.privacyAccepted = false
+    }
 
     @Test
     fun policyLinkOpensThePageAndAgreeStoresConsentAndGoesOn() {

@@ -3,28 +3,28 @@ package com.belrador.vpn.ui.start
 import android.os.Looper
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.common.privacyAccepted
-import com.belrador.vpn.startup.AppInitializer
 import com.belrador.vpn.ui.main.MainActivity
 import com.belrador.vpn.ui.privacy.PrivacyActivity
-import com.module.vpncore.startup.VpnInitializer
+import core.InitState
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import storage.MmkvHolder
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
 
     @Test
     fun withoutConsentShowsPrivacyElseMainAfterTheAdWait() {
-        val startup = androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-        assertTrue(startup.isEagerlyInitialized(AppInitializer::class.java))
-        assertTrue(startup.isEagerlyInitialized(VpnInitializer::class.java))
+        assertNotNull(MmkvHolder.mmkv)
+        assertTrue(InitState.initialized)
+        Preferences.privacyAccepted = false
 
         val first = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         assertEquals(PrivacyActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)

@@ -27,7 +27,7 @@ class TestSpeedActivityTest {
         // while the main looper runs.
         val clock = thread {
             while (!Thread.currentThread().isInterrupted) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+                ShadowSystemClock.advanceBy(Duration.ofMillis(5))
                 runCatching { Thread.sleep(2) }.onFailure { return@thread }
             }
         }
