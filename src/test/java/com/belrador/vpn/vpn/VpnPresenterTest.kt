@@ -46,7 +46,7 @@ class VpnPresenterTest {
     fun connectPolicyPicksTheTargets() {
         ShadowVpnService.setPrepareResult(null)
         presenter.vpsManager.selectedServer.value = Server(
-            "Local", "City", "XX", "Country", "free", "10.0.0.1", "", 0,
+            "Local", "City", "XX", "Country", "free", "127.0.0.1", "", 0,
             oports = "udp:1194,tcp:443,tcp:8443,udp:x", osType = 0, tports = "udp:500,tcp:4500"
         )
 
@@ -65,7 +65,7 @@ class VpnPresenterTest {
     @Config(qualifiers = "mcc460")
     fun inRestrictedRegionShowsRestrictDialog() {
         VpnStatusService.groups = emptyList()
-        presenter.vpsManager.selectedServer.value = Server("Local", "City", "XX", "Country", "free", "10.0.0.1", "", 0, "tcp:443", 0, "udp:500")
+        presenter.vpsManager.selectedServer.value = Server("Local", "City", "XX", "Country", "free", "127.0.0.1", "", 0, "tcp:443", 0, "udp:500")
         connect()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("RestrictDialog") is RestrictDialog)
         assertEquals(emptyList<Any>(), VpnStatusService.groups)

@@ -1,6 +1,5 @@
 package com.belrador.vpn.ui.main
 
-import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
 import state.VpnStateManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,10 +116,9 @@ class MainActivityTest {
 
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { socket ->
             activity.vpnPresenter.vpsManager.selectedServer.value = server(socket.localPort)
+            // The VPN permission is granted; the system starts the service.
+            ShadowVpnService.setPrepareResult(null)
             button.root.performClick()
-            idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-            // The system's VPN permission dialog answers OK, then the system starts the service.
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
             idleUntil { shadowOf(app).peekNextStartedService() != null }
             Robolectric.buildService(VpnStatusService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
             idleUntil { texts.lastOrNull() == app.getString(R.string.connect_state_info_connected) }
