@@ -5,4 +5,4 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** Work that lives as long as the process, not a screen. */
-object AppScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Default)
+object AppScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -16,10 +16,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +46,15 @@ class VpnConnectTest {
         return Robolectric.buildService(VpnStatusService::class.java, intent).create().startCommand(0, 1).get()
     }
 
-    private fun await(state: VPNState) = runBlocking { withTimeout(10_000) { while (state !in states) delay(10) } }
+    /** Runs the main looper, where the service and engines work, until the state was reported. */
+    private fun await(state: VPNState) {
+        val end = System.currentTimeMillis() + 10_000
+        while (state !in states) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $state" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 
     @Test
     fun connectsToAnOpenPortAndDisconnects() {

@@ -128,6 +128,8 @@ class MainActivityTest {
 
             button.root.performClick()
             idleUntil { texts.last() == app.getString(R.string.connect_state_info_not_connect) }
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(false, shadowOf(activity).nextStartedActivity.getBooleanExtra("isConnected", true))
         }
     }
 }
