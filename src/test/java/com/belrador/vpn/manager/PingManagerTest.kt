@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner
 class PingManagerTest {
     @Test
     fun cachesTheDelayOfReachableHostsOnly() = runBlocking {
-        PingManager().startPing(setOf("127.0.0.1", "no-such-host.invalid"))
+        // A malformed address fails at once, with no name lookup on the network.
+        PingManager().startPing(setOf("127.0.0.1", "[::1"))
         assertNotNull(PingCache.get("127.0.0.1"))
-        assertNull(PingCache.get("no-such-host.invalid"))
+        assertNull(PingCache.get("[::1"))
     }
 }
