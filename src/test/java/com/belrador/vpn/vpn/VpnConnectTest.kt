@@ -6,6 +6,9 @@ import android.app.Notification
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.common.vpConTimeMax
+import com.belrador.vpn.ui.main.MainActivity
 import com.module.ikev2.Ikev2
 import com.module.vpncore.VpnStatusService
 import com.module.vpncore.base.VPN.VPNState
@@ -14,6 +17,7 @@ import com.vpnproxy.flyvpn.R
 import controller.VpnController
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -68,6 +72,22 @@ class VpnConnectTest {
             await(VPNState.NOT_CONNECTED)
             assertEquals(listOf(VPNState.CONNECTING, VPNState.CONNECTED, VPNState.DISCONNECTING, VPNState.NOT_CONNECTED), states)
         }
+    }
+
+    @Test
+    fun disconnectsAfterTheConfiguredMinutes() {
+        Preferences.vpConTimeMax = 1
+        // The app's presenter, which runs the auto-disconnect, comes with the main screen.
+        Robolectric.buildActivity(MainActivity::class.java).create()
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            connect(server.localPort)
+            await(VPNState.CONNECTED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+            assertEquals(VPNState.CONNECTED, states.last())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            await(VPNState.NOT_CONNECTED)
+        }
+        Preferences.vpConTimeMax = -1
     }
 
     @Test
