@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
+import app.binding.LayoutBinding;
+
 /** Layout bindings for layout file "activity_about.xml". */
-public final class AboutBinding implements ViewBinding {
+public final class AboutBinding implements LayoutBinding {
   public final ConstraintLayout rootView;
 
   public final TextView currentVersion;

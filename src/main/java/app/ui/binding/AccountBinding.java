@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
+import app.binding.LayoutBinding;
+
 /** Layout bindings for layout file "activity_account.xml". */
-public final class AccountBinding implements ViewBinding {
+public final class AccountBinding implements LayoutBinding {
   public final LinearLayout rootView;
 
   public final TextView devicesText;

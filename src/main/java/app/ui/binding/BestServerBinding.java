@@ -9,8 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.binding.LayoutBinding;
+import app.util.ViewUtils;
 
 import com.vpnproxy.flyvpn.R;
 
@@ -18,7 +19,7 @@ import com.vpnproxy.flyvpn.R;
  * Holds the views of layout_best_server. It is also bound from inside item_server_page by
  * ServerPageBinding.
  */
-public final class BestServerBinding implements ViewBinding {
+public final class BestServerBinding implements LayoutBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -81,19 +82,19 @@ public final class BestServerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alias;
-      TextView alias = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView alias = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (alias == null) {
         break missingId;
       }
 
       id = R.id.country_icon;
-      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView countryIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoText = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -101,13 +102,13 @@ public final class BestServerBinding implements ViewBinding {
       // checkedIcon is found under R.id.isChecked, and serverTypeText under
       // R.id.serverType.
       id = R.id.isChecked;
-      ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkedIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
       if (checkedIcon == null) {
         break missingId;
       }
 
       id = R.id.serverType;
-      TextView serverTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serverTypeText = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (serverTypeText == null) {
         break missingId;
       }

@@ -8,15 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.belrador.vpn.widget.AdContainer;
 import com.vpnproxy.flyvpn.R;
 
+import app.binding.LayoutBinding;
+
 /** Layout bindings for layout file "activity_boost_result.xml". */
-public final class BoostResultBinding implements ViewBinding {
+public final class BoostResultBinding implements LayoutBinding {
   /**
    * Root of the layout; the inflated view must be a ScrollView.
    */

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vpnproxy.flyvpn.R;
 
+import app.binding.LayoutBinding;
+
 /** Layout bindings for layout file "layout_guide_vpn.xml". */
-public final class GuideVpnBinding implements ViewBinding {
+public final class GuideVpnBinding implements LayoutBinding {
   public final ConstraintLayout rootView;
 
   /** Guide close button. */

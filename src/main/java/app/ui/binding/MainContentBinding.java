@@ -12,14 +12,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.vpnproxy.flyvpn.R;
 
+import app.binding.LayoutBinding;
+
 /** Layout bindings for layout file "layout_main_content.xml". */
-public final class MainContentBinding implements ViewBinding {
+public final class MainContentBinding implements LayoutBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout adContainer;

@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.binding.LayoutBinding;
+import app.util.ViewUtils;
 
 import com.vpnproxy.flyvpn.R;
 
@@ -17,7 +18,7 @@ import com.vpnproxy.flyvpn.R;
  * Holds the views of item_server_page. root and swipeRefresh are the same SwipeRefreshLayout
  * object.
  */
-public final class ServerPageBinding implements ViewBinding {
+public final class ServerPageBinding implements LayoutBinding {
   @NonNull
   public final SwipeRefreshLayout root;
 
@@ -68,7 +69,7 @@ public final class ServerPageBinding implements ViewBinding {
       // best_server holds the layout bound by BestServerBinding, so it is looked up as a plain
       // View.
       id = R.id.best_server;
-      View bestServer = ViewBindings.findChildViewById(rootView, id);
+      View bestServer = ViewUtils.findChildViewById(rootView, id);
       if (bestServer == null) {
         break missingId;
       }
@@ -81,7 +82,7 @@ public final class ServerPageBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.serverList;
-      RecyclerView serverList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView serverList = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
       if (serverList == null) {
         break missingId;
       }

@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
+import app.binding.LayoutBinding;
+
 import java.util.Objects;
 
 /** Layout bindings for layout file "layout_item_subscribe.xml". */
-public final class SubscribeItemBinding implements ViewBinding {
+public final class SubscribeItemBinding implements LayoutBinding {
   public final View rootView;
 
   public final ImageView bgImage;

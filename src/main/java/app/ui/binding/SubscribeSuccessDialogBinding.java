@@ -9,15 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.binding.LayoutBinding;
+import app.util.ViewUtils;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of dialog_subscribe_success. bind requires close, icon and info to be present.
  */
-public final class SubscribeSuccessDialogBinding implements ViewBinding {
+public final class SubscribeSuccessDialogBinding implements LayoutBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -58,19 +59,19 @@ public final class SubscribeSuccessDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewUtils.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewUtils.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView info = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

@@ -9,15 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.binding.LayoutBinding;
+import app.util.ViewUtils;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of dialog_update: a LinearLayout root with a message and a button.
  */
-public final class UpdateDialogBinding implements ViewBinding {
+public final class UpdateDialogBinding implements LayoutBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -63,13 +64,13 @@ public final class UpdateDialogBinding implements ViewBinding {
     missingId: {
       // message is checked before ok, so it is the id reported when both are absent.
       id = R.id.message;
-      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView message = (TextView) ViewUtils.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button okButton = (Button) ViewUtils.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

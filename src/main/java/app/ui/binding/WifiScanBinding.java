@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.binding.LayoutBinding;
+import app.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vpnproxy.flyvpn.R;
@@ -17,7 +18,7 @@ import com.vpnproxy.flyvpn.R;
 /**
  * Holds the views of activity_wifi_scan: the root, the animation view and the toolbar.
  */
-public final class WifiScanBinding implements ViewBinding {
+public final class WifiScanBinding implements LayoutBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,13 +67,13 @@ public final class WifiScanBinding implements ViewBinding {
       // its id is reported when both are absent.
       id = R.id.lottieAnim;
       LottieAnimationView lottieAnimation =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewUtils.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewUtils.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
