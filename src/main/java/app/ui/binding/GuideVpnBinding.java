@@ -25,6 +25,9 @@ public final class GuideVpnBinding implements LayoutBinding {
 
   public final View left;
 
+  /** The guide's pointing animation, moved over the main VPN button. */
+  public final LottieAnimationView guidePoint;
+
   public final View right;
 
   public GuideVpnBinding(ConstraintLayout rootView, ImageView guideClose,
@@ -34,6 +37,7 @@ public final class GuideVpnBinding implements LayoutBinding {
     this.guideClose = guideClose;
     this.vpnButtonBinding = vpnButtonBinding;
     this.left = left;
+    this.guidePoint = lottieGuide;
     this.right = right;
   }
 

@@ -55,7 +55,7 @@ public final class MainContentBinding implements LayoutBinding {
   public final Toolbar toolbar;
 
   /** Vpn button. */
-  public final VpnButtonBinding vpnButtonBinding;
+  public final VpnButtonBinding vpnButton;
 
   /** Second Vpn button. */
   public final ImageView vpnButton2;
@@ -95,7 +95,7 @@ public final class MainContentBinding implements LayoutBinding {
     this.currentServerIcon = currentServerIcon;
     this.selectServer = selectServer;
     this.toolbar = toolbar;
-    this.vpnButtonBinding = vpnButtonBinding;
+    this.vpnButton = vpnButtonBinding;
     this.vpnButton2 = vpnButton2;
     this.vpnConnectGroup = vpnConnectGroup;
     this.vpnConnectGroup2 = vpnConnectGroup2;

@@ -30,6 +30,11 @@ import com.belrador.vpn.ext.onClick
 import com.belrador.vpn.ext.setOnClickListener
 import com.belrador.vpn.ext.waitEventAt
 import com.belrador.vpn.manager.BillingManager
+import com.belrador.vpn.ui.about.AboutActivity
+import com.belrador.vpn.ui.account.AccountActivity
+import com.belrador.vpn.ui.faq.FaqActivity
+import com.belrador.vpn.ui.location.LocationActivity
+import com.belrador.vpn.ui.protocol.SwitchProtocolActivity
 import com.belrador.vpn.ui.report.ReportActivity
 import com.belrador.vpn.ui.base.AppActivity
 import com.belrador.vpn.ui.list.ServerListActivity
@@ -124,6 +129,15 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
             navView.itemIconTintList = null
 
             navView.setNavigationItemSelectedListener {
+                val screen = when (it.itemId) {
+                    R.id.nav_account -> AccountActivity::class.java
+                    R.id.nav_protocol -> SwitchProtocolActivity::class.java
+                    R.id.nav_location -> LocationActivity::class.java
+                    R.id.nav_faq -> FaqActivity::class.java
+                    else -> AboutActivity::class.java
+                }
+                startActivity(Intent(this@MainActivity, screen))
+                drawer.closeDrawer(GravityCompat.START)
                 // Returning false leaves nav items unselected.
                 false
             }
@@ -161,7 +175,7 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
                 serverListLauncher.launch(Intent(this@MainActivity, ServerListActivity::class.java))
             }
 
-            listOf(vpnButtonBinding.root, vpnButton2).onClick(lifecycleScope) {
+            listOf(vpnButton.root, vpnButton2).onClick(lifecycleScope) {
                 // Only a connect started from the server list skips the report screen.
                 viewModel.shouldGotoReport = true
                 vpnPresenter.toggleConnection(this@MainActivity)
@@ -242,14 +256,14 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
                         }
 
                         val topLeft = IntArray(2)
-                        // This runs on every layout pass to keep the guide's button centred over
-                        // the VPN button. For example, a button at x=100 with width 200 and a
-                        // guide button width of 40 gives 100 + 100 - 20 = 180.
-                        vpnButtonBinding.root.viewTreeObserver.addOnGlobalLayoutListener {
-                            val guidePointSize = binding.vpnButtonBinding.root.width
-                            vpnButtonBinding.root.getLocationOnScreen(topLeft)
-                            binding.vpnButtonBinding.root.translationX = topLeft[0] + vpnButtonBinding.root.width / 2f - guidePointSize / 2f
-                            binding.vpnButtonBinding.root.translationY = topLeft[1] + vpnButtonBinding.root.height / 2f - guidePointSize / 2f
+                        // This runs on every layout pass to keep guidePoint centred over the VPN
+                        // button. For example, a button at x=100 with width 200 and a point width
+                        // of 40 gives 100 + 100 - 20 = 180.
+                        vpnButton.root.viewTreeObserver.addOnGlobalLayoutListener {
+                            val guidePointSize = binding.guidePoint.width
+                            vpnButton.root.getLocationOnScreen(topLeft)
+                            binding.guidePoint.translationX = topLeft[0] + vpnButton.root.width / 2f - guidePointSize / 2f
+                            binding.guidePoint.translationY = topLeft[1] + vpnButton.root.height / 2f - guidePointSize / 2f
                         }
 
                         binding
@@ -273,7 +287,7 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
     ) {
         val oldState = vpnState
         vpnState = state
-        VpnUiHandler.onVpnStatusChange(binding.vpnButtonBinding, state)
+        VpnUiHandler.onVpnStatusChange(binding.vpnButton, state)
         // The report opens only on a change of state, never on a repeated one. A connect that
         // fails (CONNECTING to NOT_CONNECTED) opens no report. Only a disconnect ending in
         // NOT_CONNECTED does.

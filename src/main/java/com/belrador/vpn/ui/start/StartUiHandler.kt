@@ -13,11 +13,13 @@ object StartUiHandler {
 			binding.animView.setMinAndMaxProgress(0f, 0.46f)
 			binding.animView.progress = 0f
 			binding.animView.playAnimation()
+			binding.animView.awaitAnimationEnd()
 			while (true) {
 				binding.animView.setMinAndMaxProgress(0.46f, 1f)
+				// Plays on from 46%, or from 46% again after a pass has reached 100%.
+				binding.animView.resumeAnimation()
 				binding.animView.awaitAnimationEnd()
 				ensureActive()
-				binding.animView.resumeAnimation()
 			}
 		}
 	}

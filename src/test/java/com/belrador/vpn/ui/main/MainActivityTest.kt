@@ -13,6 +13,11 @@ import app.ui.binding.NavHeaderBinding
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.common.firstRunDone
 import com.android.billingclient.api.BillingClient
+import com.belrador.vpn.ui.about.AboutActivity
+import com.belrador.vpn.ui.account.AccountActivity
+import com.belrador.vpn.ui.faq.FaqActivity
+import com.belrador.vpn.ui.location.LocationActivity
+import com.belrador.vpn.ui.protocol.SwitchProtocolActivity
 import com.belrador.vpn.ui.report.ReportActivity
 import com.belrador.vpn.ui.subscribe.SubscribeActivity
 import com.library.network.model.Server
@@ -80,6 +85,21 @@ class MainActivityTest {
         idleUntil { binding.drawer.isDrawerOpen(GravityCompat.START) }
         NavHeaderBinding.bind(binding.mainNav.navView.getHeaderView(0)).closeNav.performClick()
         idleUntil { !binding.drawer.isDrawerVisible(GravityCompat.START) }
+        listOf(
+            R.id.nav_account to AccountActivity::class.java, R.id.nav_protocol to SwitchProtocolActivity::class.java,
+            R.id.nav_location to LocationActivity::class.java, R.id.nav_faq to FaqActivity::class.java,
+            R.id.nav_about to AboutActivity::class.java,
+        ).forEach { (item, screen) ->
+            binding.drawer.openDrawer(GravityCompat.START)
+            binding.mainNav.navView.menu.performIdentifierAction(item, 0)
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            idleUntil { !binding.drawer.isDrawerVisible(GravityCompat.START) }
+        }
+
+        // The guide's pointer is centred on the VPN button.
+        val point = activity.findViewById<View>(R.id.lottieGuide)
+        fun View.centre() = IntArray(2).also { getLocationOnScreen(it) }.let { listOf(it[0] + width / 2, it[1] + height / 2) }
+        idleUntil { point.centre() == content.vpnButton.root.centre() }
 
         activity.findViewById<View>(R.id.guideClose).performClick()
         idleUntil { activity.findViewById<View>(R.id.guideClose) == null }
@@ -106,7 +126,7 @@ class MainActivityTest {
 
     @Test
     fun vpnButtonConnectsShowsTheStatesAndDisconnects() {
-        val button = activity.binding!!.mainContent.vpnButtonBinding
+        val button = activity.binding!!.mainContent.vpnButton
         val texts = mutableListOf<String>()
         button.connectMsg.doAfterTextChanged { texts += it.toString() }
 

@@ -1,12 +1,17 @@
 package com.belrador.vpn.ui.start
 
+import android.app.Activity
 import android.os.Looper
+import app.ui.binding.StartBinding
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.common.privacyAccepted
 import com.belrador.vpn.ui.main.MainActivity
 import com.belrador.vpn.ui.privacy.PrivacyActivity
 import core.InitState
 import java.time.Duration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,5 +44,34 @@ class StartActivityTest {
         }
         assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
         assertTrue(second.isFinishing)
+    }
+
+    @Test
+    fun splashPlaysTheIntroOnceThenLoopsFrom46Percent() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val binding = StartBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        // The host runs the frames without moving its clock, so the looper would never be idle
+        // while the loop runs: it is ended from inside, once its second pass has begun.
+        val progress = mutableListOf<Float>()
+        var restarts = 0
+        lateinit var loop: Job
+        binding.animView.addAnimatorUpdateListener {
+            val now = binding.animView.progress
+            if (progress.isNotEmpty() && now < progress.last()) restarts++
+            progress += now
+            if (restarts == 2) loop.cancel()
+        }
+        loop = MainScope().launch { StartUiHandler.loopStart(binding) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Progress steps back where a pass starts: the intro runs up to about 46% once, each pass
+        // from there to 100%.
+        val firstPass = progress.indices.first { it > 0 && progress[it] < progress[it - 1] }
+        val intro = progress.take(firstPass)
+        assertTrue(intro.all { it < 0.5f } && intro.any { it in 0.1f..0.4f })
+        val passes = progress.drop(firstPass)
+        assertTrue(passes.all { it >= 0.44f } && passes.any { it > 0.9f })
+        assertEquals(2, restarts)
     }
 }
