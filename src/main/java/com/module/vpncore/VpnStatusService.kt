@@ -3,6 +3,7 @@ package com.module.vpncore
 import android.content.Intent
 import android.net.VpnService
 import com.module.vpncore.base.VPN
+import core.TrafficStats
 import core.VpnRegistry
 import coroutine.AppScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -20,7 +21,7 @@ import util.PackageFilter
  * type, until one connects; engines report their states here, and each state goes to
  * VpnStateManager and into the foreground notification.
  */
-class VpnStatusService : VpnService(), VPN.VPNStateListener {
+class VpnStatusService : VpnService(), VPN.VPNStateListener, VPN.TrafficListener {
     /** The target the current VPN connects to. */
     var target: ConnectTarget? = null
     private var vpn: VPN? = null
@@ -63,6 +64,7 @@ class VpnStatusService : VpnService(), VPN.VPNStateListener {
             val vpn = vpn
             if (vpn != null) suspendCoroutineUninterceptedOrReturn { vpn.stop(it) } else onStateChanged(VPN.VPNState.NOT_CONNECTED)
             this@VpnStatusService.vpn = null
+            onTrafficUpdated(0, 0, 0, 0)
             @Suppress("DEPRECATION")
             stopForeground(true)
             stopSelf()
@@ -72,6 +74,21 @@ class VpnStatusService : VpnService(), VPN.VPNStateListener {
     override fun onStateChanged(state: VPN.VPNState) {
         startForeground(NOTIFICATION_ID, VpnRegistry.notificationFactory!!.buildDefault(this, state))
         VpnStateManager.update(state)
+    }
+
+    /**
+     * Keeps the engine's figures in the order the notification factory's build takes them: the
+     * totals, then the bytes of two seconds, which build halves. A connected VPN's notification
+     * shows them at once.
+     */
+    override fun onTrafficUpdated(`in`: Long, inPerSec: Long, out: Long, outPerSec: Long) {
+        TrafficStats.speedIn = `in`
+        TrafficStats.diffIn = out
+        TrafficStats.speedOut = inPerSec * 2
+        TrafficStats.diffOut = outPerSec * 2
+        if (VpnStateManager.state.isConnected) {
+            startForeground(NOTIFICATION_ID, VpnRegistry.notificationFactory!!.buildDefault(this, VPN.VPNState.CONNECTED))
+        }
     }
 
     override fun onDestroy() {

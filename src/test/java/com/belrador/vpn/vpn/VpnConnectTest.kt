@@ -15,6 +15,7 @@ import com.module.vpncore.base.VPN.VPNState
 import com.module.vpncore.base.VPN.VPNStateListener
 import com.vpnproxy.flyvpn.R
 import controller.VpnController
+import core.TrafficStats
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
@@ -68,9 +69,19 @@ class VpnConnectTest {
             val notification = shadowOf(service).lastForegroundNotification
             assertEquals(app.getString(R.string.vpn_connected), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
+            // 40 KiB through the engine's connection reach the notification's traffic line.
+            server.accept().use { it.getOutputStream().write(ByteArray(40 * 1024)) }
+            val end = System.currentTimeMillis() + 10_000
+            while ("Down 40.0 kB" !in shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()) {
+                check(System.currentTimeMillis() < end) { "no traffic shown" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+
             VpnController(app).disconnect()
             await(VPNState.NOT_CONNECTED)
             assertEquals(listOf(VPNState.CONNECTING, VPNState.CONNECTED, VPNState.DISCONNECTING, VPNState.NOT_CONNECTED), states)
+            assertEquals(0L, TrafficStats.speedIn)
         }
     }
 

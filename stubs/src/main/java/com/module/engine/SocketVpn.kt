@@ -1,5 +1,6 @@
 // Stand-in for the IKEv2 and OpenVPN engines' connection, which no registry serves: no tunnel, only a
-// TCP connection to the target's host and port, opened within the target's timeout.
+// TCP connection to the target's host and port, opened within the target's timeout. It counts the
+// bytes it receives and reports them every second while connected.
 package com.module.engine
 
 import com.module.vpncore.VpnStatusService
@@ -7,10 +8,15 @@ import com.module.vpncore.base.VPN
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rule.Rule
 
@@ -18,6 +24,7 @@ import rule.Rule
 abstract class SocketVpn : VPN {
     private var service: VpnStatusService? = null
     private var socket: Socket? = null
+    private var traffic: Job? = null
 
     override fun isRunning() = socket != null
 
@@ -39,13 +46,36 @@ abstract class SocketVpn : VPN {
             null
         }
         service.onStateChanged(if (this.socket != null) VPN.VPNState.CONNECTED else VPN.VPNState.CONNECT_FAIL)
+        traffic = this.socket?.let { countTraffic(it, service) }
     }.startCoroutineUninterceptedOrReturn(continuation)
 
     override fun stop(continuation: Continuation<in Unit>) = suspend {
+        traffic?.cancel()
         withContext(Dispatchers.IO) { socket?.close() }
         socket = null
         service!!.onStateChanged(VPN.VPNState.NOT_CONNECTED)
     }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Reads what the connection receives, and reports the count every second; it sends nothing. */
+    private fun countTraffic(socket: Socket, service: VpnStatusService) = AppScope.launch {
+        val received = AtomicLong()
+        // The read ends when stop closes the socket.
+        launch(Dispatchers.IO) {
+            val buffer = ByteArray(8192)
+            while (true) {
+                val count = try { socket.getInputStream().read(buffer) } catch (e: IOException) { -1 }
+                if (count < 0) break
+                received.addAndGet(count.toLong())
+            }
+        }
+        var last = 0L
+        while (true) {
+            delay(1000)
+            val now = received.get()
+            service.onTrafficUpdated(now, now - last, 0, 0)
+            last = now
+        }
+    }
 
     // No tunnel, so no app to leave out of it.
     override fun setRules(rules: List<Rule>) {}
