@@ -42,6 +42,10 @@ class VpsManager @Inject constructor(
     @JvmField
     val selectedServer = MutableStateFlow<Server?>(null)
 
+    /** The free server and the pro server picked last in the server list. */
+    val lastFreeServer = MutableStateFlow<Server?>(null)
+    val lastProServer = MutableStateFlow<Server?>(null)
+
     private val mutableFreeServers = MutableStateFlow<List<Server>>(emptyList())
     val freeServers: StateFlow<List<Server>> = mutableFreeServers
 

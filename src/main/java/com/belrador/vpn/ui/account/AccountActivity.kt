@@ -36,6 +36,7 @@ class AccountActivity : Hilt_AccountActivity<AccountBinding>() {
             withContext(Dispatchers.IO) {
                 billingManager.refreshPurchases(true)
             }
+            updatePlanInfo(binding, Preferences.purchaseSku, Preferences.purchaseTime)
         }
 
         val currentsku = Preferences.purchaseSku

@@ -9,7 +9,9 @@ import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ext.awaitAnimationEnd
 import com.belrador.vpn.ui.base.AppActivity
 import app.ui.binding.PhoneBoostBinding
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,12 +28,14 @@ class PhoneBoostActivity : AppActivity<PhoneBoostBinding>() {
                 playAnimation()
             }
             // Deleting the cache runs on IO while the animation plays. Waiting for the animation
-            // end keeps the result screen from opening before it finishes.
+            // end keeps the result screen from opening before it finishes. The wait starts with
+            // the animation, so an end that comes during a long deletion is not missed.
             run {
+                val animationEnd = async(start = CoroutineStart.UNDISPATCHED) { animation.awaitAnimationEnd() }
                 withContext(Dispatchers.IO) {
                     cacheDir.deleteRecursively()
                 }
-                animation.awaitAnimationEnd()
+                animationEnd.await()
             }
             // Both branches open the result screen and finish. With ads enabled this happens only
             // from the finish ad's callback.

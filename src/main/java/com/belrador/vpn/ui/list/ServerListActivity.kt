@@ -231,6 +231,7 @@ class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() 
         // The choice is handed over through the shared manager state. The activity result carries
         // only RESULT_OK.
         viewModel.vpsManager.selectedServer.value = server
+        (if (server.serverType == ServerType.Pro) viewModel.vpsManager.lastProServer else viewModel.vpsManager.lastFreeServer).value = server
         Preferences.lastServerType = server.osType
         setResult(Activity.RESULT_OK)
         finish()

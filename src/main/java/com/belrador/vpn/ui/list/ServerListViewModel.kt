@@ -38,8 +38,8 @@ class ServerListViewModel @Inject constructor(
     }.asLiveData()
 
     val selectedServer = vpsManager.selectedServer.asLiveData()
-    val pendingServer = vpsManager.selectedServer.asLiveData()
-    val lastServer = vpsManager.selectedServer.asLiveData()
+    val pendingServer = vpsManager.lastFreeServer.asLiveData()
+    val lastServer = vpsManager.lastProServer.asLiveData()
 
     /**
      * Runs in viewModelScope, so a reload outlives a configuration change and is cancelled when

@@ -36,6 +36,14 @@ class LocationActivity : Hilt_LocationActivity<LocationBinding>() {
                 // The web view stays hidden until a location is present, and hides again if it
                 // becomes null.
                 webView.isVisible = it != null
+                it?.let { location ->
+                    country.text = location.country
+                    region.text = location.regionName
+                    city.text = location.city
+                    lat.text = location.lat.toString()
+                    lng.text = location.lon.toString()
+                    host.text = location.query
+                }
             }
 
             viewModel.isLoading.observe(this@LocationActivity) {

@@ -50,7 +50,7 @@ class AccountActivityTest {
     }
 
     @Test
-    fun refreshClearsStoredPurchaseTheStoreLacksAndRestoreQueriesAgain() {
+    fun refreshClearsStoredPurchaseTheStoreLacksAndRestoreShowsTheRestoredPlan() {
         Preferences.purchaseSku = "pia_week"
         Preferences.purchaseTime = 1L
 
@@ -60,6 +60,9 @@ class AccountActivityTest {
 
         BillingClient.recordPurchaseForTest("pia_year", 5L)
         binding.restoreButton.performClick()
-        waitUntil { Preferences.purchaseSku == "pia_year" && Preferences.purchaseTime == 5L }
+        waitUntil { binding.userModeText.text == activity.getString(R.string.pro) }
+        assertEquals("pia_year", Preferences.purchaseSku)
+        val until = Calendar.getInstance().apply { timeInMillis = 5L; add(Calendar.YEAR, 1) }
+        assertEquals(DateFormat.getDateInstance().format(until.time), binding.validUntilText.text.toString())
     }
 }

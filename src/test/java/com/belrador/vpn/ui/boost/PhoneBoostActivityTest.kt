@@ -17,12 +17,11 @@ import java.time.Duration
 class PhoneBoostActivityTest {
 
     @Test
-    fun boostDeletesTheCacheAndOpensItsResult() {
+    fun boostDeletesALargeCacheAndOpensItsResult() {
         val context: Context = RuntimeEnvironment.getApplication()
-        val junk = File(context.cacheDir, "junk/file.tmp").apply {
-            parentFile!!.mkdirs()
-            writeText("cached")
-        }
+        // Deleting this many files outlasts the animation.
+        val junk = File(context.cacheDir, "junk").apply { mkdirs() }
+        repeat(3000) { File(junk, "file$it.tmp").writeText("cached") }
         val activity = Robolectric.buildActivity(PhoneBoostActivity::class.java).setup().get()
 
         var next = shadowOf(activity).peekNextStartedActivity()

@@ -3,6 +3,7 @@ package com.belrador.vpn.ui.list
 import android.app.Activity
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import com.belrador.vpn.common.Preferences
 import com.module.vpncore.base.VPN
 import com.vpnproxy.flyvpn.R
@@ -81,6 +82,15 @@ class ServerListActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("GB-LON-01", activity.viewModel.vpsManager.selectedServer.value!!.alisaName)
         assertEquals(1, Preferences.lastServerType)
+
+        // After a free server is picked, each page's top row shows the server last picked on it.
+        val (second, secondPages) = launch()
+        secondPages[0].clickRow(1)
+        assertTrue(second.isFinishing)
+        val (free2, pro2) = launch().second
+        assertEquals("US-NY-01", free2.binding.bestServer.alias.text)
+        assertTrue(pro2.binding.bestServer.root.isVisible)
+        assertEquals("GB-LON-01", pro2.binding.bestServer.alias.text)
     }
 
     @Test

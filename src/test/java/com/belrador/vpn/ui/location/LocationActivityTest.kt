@@ -7,6 +7,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,10 @@ class LocationActivityTest {
             }
             assertTrue(binding.webView.isVisible)
             assertFalse(binding.loading.isVisible)
+            assertEquals(
+                listOf("Germany", "Hesse", "Frankfurt am Main", "50.1109", "8.6821", "127.0.0.1"),
+                listOf(binding.country, binding.region, binding.city, binding.lat, binding.lng, binding.host).map { it.text.toString() }
+            )
         }
     }
 }
