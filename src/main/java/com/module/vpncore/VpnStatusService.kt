@@ -77,14 +77,14 @@ class VpnStatusService : VpnService(), VPN.VPNStateListener, VPN.TrafficListener
     }
 
     /**
-     * Keeps the engine's figures in the order the notification factory's build takes them: the
-     * totals, then the bytes of two seconds, which build halves. A connected VPN's notification
+     * Keeps the engine's figures in the order the notification factory's build takes them: each
+     * total, then its bytes of two seconds, which build halves. A connected VPN's notification
      * shows them at once.
      */
     override fun onTrafficUpdated(`in`: Long, inPerSec: Long, out: Long, outPerSec: Long) {
         TrafficStats.speedIn = `in`
-        TrafficStats.diffIn = out
-        TrafficStats.speedOut = inPerSec * 2
+        TrafficStats.diffIn = inPerSec * 2
+        TrafficStats.speedOut = out
         TrafficStats.diffOut = outPerSec * 2
         if (VpnStateManager.state.isConnected) {
             startForeground(NOTIFICATION_ID, VpnRegistry.notificationFactory!!.buildDefault(this, VPN.VPNState.CONNECTED))

@@ -24,12 +24,12 @@ class VpnNotificationTest {
         val factory = VpnRegistry.notificationFactory!!
         val channelId = "${app.packageName}.vpn"
 
-        val connected = factory.build(app, VPNState.CONNECTED, 2048, 1024, 4000, 500)
+        val connected = factory.build(app, VPNState.CONNECTED, 2048, 1000, 4096, 500)
         assertEquals(channelId, connected.channelId)
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel(channelId))
         assertEquals(app.getString(R.string.vpn_connected), connected.text(Notification.EXTRA_TITLE))
-        // Sizes in base 1024, speeds in bits per second of half the given count.
-        assertEquals(app.getString(R.string.statusline_bytecount, "2.0 kB", "16.0 kbit/s", "1.0 kB", "2.0 kbit/s"), connected.text(Notification.EXTRA_TEXT))
+        // Totals in base 1024, each beside its speed in bits per second of half its two-second count.
+        assertEquals(app.getString(R.string.statusline_bytecount, "2.0 kB", "4.0 kbit/s", "4.0 kB", "2.0 kbit/s"), connected.text(Notification.EXTRA_TEXT))
 
         val notConnected = factory.buildDefault(app, VPNState.NOT_CONNECTED)
         assertEquals(app.getString(R.string.app_name), notConnected.text(Notification.EXTRA_TITLE))

@@ -43,8 +43,7 @@ public final class AppInitializer implements Initializer {
 
     // A failure to read, decrypt or parse the asset is logged and swallowed. Preferences.config is
     // then left unassigned, and ad configs still load.
-    try {
-      InputStream stream = appContext.getAssets().open("cfg");
+    try (InputStream stream = appContext.getAssets().open("cfg")) {
       byte[] cfgData = CryptUtils.decryptData(ByteStreamsKt.readBytes(stream));
       String cfg = new String(cfgData, StandardCharsets.UTF_8);
       // Tag the next log message on every tree.

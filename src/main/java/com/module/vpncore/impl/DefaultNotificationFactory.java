@@ -64,11 +64,12 @@ public final class DefaultNotificationFactory implements NotificationFactory {
     // as the body.
     if (state == VPN.VPNState.CONNECTED) {
       Resources resources = context.getResources();
-      // speedIn and diffIn are formatted unchanged. speedOut and diffOut are halved first, e.g.
-      // 4096 is formatted as 2048. The four strings fill statusline_bytecount in this order.
+      // speedIn and speedOut are totals, formatted unchanged. diffIn and diffOut are counts of two
+      // seconds, halved first, e.g. 4096 is formatted as 2048 a second. The four strings fill
+      // statusline_bytecount in this order.
       String upload = ByteCountFormatter.format(speedIn, false, resources);
-      String uploadSpeed = ByteCountFormatter.format(speedOut / 2, true, resources);
-      String download = ByteCountFormatter.format(diffIn, false, resources);
+      String uploadSpeed = ByteCountFormatter.format(diffIn / 2, true, resources);
+      String download = ByteCountFormatter.format(speedOut, false, resources);
       String downloadSpeed = ByteCountFormatter.format(diffOut / 2, true, resources);
       message = context.getString(R.string.statusline_bytecount, upload, uploadSpeed, download, downloadSpeed);
     } else {

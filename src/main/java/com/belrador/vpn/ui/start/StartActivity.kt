@@ -53,11 +53,11 @@ class StartActivity : AppActivity<StartBinding>() {
 			}
 
 			val adJob = async<AdLoadTask?>{
-				val isColdLaunch = Preferences.firstStartAdLaunch
+				val isColdLaunch = !Preferences.firstStartAdLaunch
 
 				// isColdLaunch keeps the value read before this write; once set, the flag stays
 				// true.
-				if (!isColdLaunch) {
+				if (isColdLaunch) {
 					Preferences.firstStartAdLaunch = true
 				}
 

@@ -5,8 +5,11 @@ import android.os.Looper
 import app.ui.binding.StartBinding
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.common.privacyAccepted
+import com.belrador.vpn.common.vgfConnOpAd
 import com.belrador.vpn.ui.main.MainActivity
 import com.belrador.vpn.ui.privacy.PrivacyActivity
+import com.library.ad.AdConfigManager
+import com.library.ad.bean.AdConfig
 import core.InitState
 import java.time.Duration
 import kotlinx.coroutines.Job
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import storage.MmkvHolder
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
@@ -36,14 +40,38 @@ class StartActivityTest {
         assertTrue(first.isFinishing)
 
         Preferences.privacyAccepted = true
-        val second = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        launchToMain()
+    }
+
+    private fun launchToMain() {
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
-        while (shadowOf(second).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
-        assertTrue(second.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun startAdSwitchedOffIsLoadedOnTheFirstLaunchOnly() {
+        Preferences.privacyAccepted = true
+        Preferences.firstStartAdLaunch = false
+        Preferences.vgfConnOpAd = false
+        AdConfigManager.update(listOf(AdConfig("start", emptyList())))
+        val logged = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logged += message
+            }
+        })
+
+        launchToMain()
+        val afterFirst = logged.count { it.endsWith("loadStartAd") }
+        launchToMain()
+        Timber.uprootAll()
+        assertEquals(listOf(1, 1), listOf(afterFirst, logged.count { it.endsWith("loadStartAd") }))
     }
 
     @Test
