@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout bindings for layout file "activity_about.xml". */
-public final class AboutBinding implements LayoutBinding {
+public final class AboutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView currentVersion;

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout bindings for layout file "activity_account.xml". */
-public final class AccountBinding implements LayoutBinding {
+public final class AccountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView devicesText;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
@@ -19,7 +19,7 @@ import com.vpnproxy.flyvpn.R;
  * Holds the views of layout_best_server. It is also bound from inside item_server_page by
  * ServerPageBinding.
  */
-public final class BestServerBinding implements LayoutBinding {
+public final class BestServerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -82,19 +82,19 @@ public final class BestServerBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.alias;
-      TextView alias = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView alias = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alias == null) {
         break missingId;
       }
 
       id = R.id.country_icon;
-      ImageView countryIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView infoText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class BestServerBinding implements LayoutBinding {
       // checkedIcon is found under R.id.isChecked, and serverTypeText under
       // R.id.serverType.
       id = R.id.isChecked;
-      ImageView checkedIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedIcon == null) {
         break missingId;
       }
 
       id = R.id.serverType;
-      TextView serverTypeText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView serverTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverTypeText == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.belrador.vpn.widget.AdContainer;
 import com.vpnproxy.flyvpn.R;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout bindings for layout file "activity_boost_result.xml". */
-public final class BoostResultBinding implements LayoutBinding {
+public final class BoostResultBinding implements ViewBinding {
   /**
    * Root of the layout; the inflated view must be a ScrollView.
    */

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
@@ -18,7 +18,7 @@ import com.vpnproxy.flyvpn.R;
  * Holds the views of dialog_disconnect. Every view bind looks up must exist in the layout, or bind
  * throws.
  */
-public final class DisconnectDialogBinding implements LayoutBinding {
+public final class DisconnectDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -74,7 +74,7 @@ public final class DisconnectDialogBinding implements LayoutBinding {
       id = R.id.buttonDivider;
       // buttonDivider and divider are looked up as plain View with no cast, so any view type under
       // these ids is accepted.
-      View buttonDivider = ViewUtils.findChildViewById(rootView, id);
+      View buttonDivider = ViewBindings.findChildViewById(rootView, id);
       if (buttonDivider == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class DisconnectDialogBinding implements LayoutBinding {
       // These ids are snake_case (cancel_btn, disconnect_btn) while the fields are camelCase.
       // Renaming a layout id means changing the constant here, not the field.
       id = R.id.cancel_btn;
-      TextView cancelButton = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.disconnect_btn;
-      TextView disconnectButton = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView disconnectButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disconnectButton == null) {
         break missingId;
       }
 
       id = R.id.disconnectInfo;
-      TextView disconnectInfo = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView disconnectInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disconnectInfo == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewUtils.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

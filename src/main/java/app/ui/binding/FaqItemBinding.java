@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of item_faq: a CardView root with question, answer and arrow views.
  */
-public final class FaqItemBinding implements LayoutBinding {
+public final class FaqItemBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 
@@ -73,19 +73,19 @@ public final class FaqItemBinding implements LayoutBinding {
       // Lookup order is answer, arrow, then question. The first absent one is named in the
       // exception.
       id = R.id.answer;
-      TextView answer = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView answer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView question = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView question = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }

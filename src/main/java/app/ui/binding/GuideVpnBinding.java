@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.vpnproxy.flyvpn.R;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout bindings for layout file "layout_guide_vpn.xml". */
-public final class GuideVpnBinding implements LayoutBinding {
+public final class GuideVpnBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /** Guide close button. */

@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.vpnproxy.flyvpn.R;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Layout bindings for layout file "layout_main_content.xml". */
-public final class MainContentBinding implements LayoutBinding {
+public final class MainContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout adContainer;

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
@@ -18,7 +18,7 @@ import com.vpnproxy.flyvpn.R;
  * Holds the views of item_server_page. root and swipeRefresh are the same SwipeRefreshLayout
  * object.
  */
-public final class ServerPageBinding implements LayoutBinding {
+public final class ServerPageBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout root;
 
@@ -69,7 +69,7 @@ public final class ServerPageBinding implements LayoutBinding {
       // best_server holds the layout bound by BestServerBinding, so it is looked up as a plain
       // View.
       id = R.id.best_server;
-      View bestServer = ViewUtils.findChildViewById(rootView, id);
+      View bestServer = ViewBindings.findChildViewById(rootView, id);
       if (bestServer == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ServerPageBinding implements LayoutBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.serverList;
-      RecyclerView serverList = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+      RecyclerView serverList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (serverList == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /** Layout bindings for layout file "layout_item_subscribe.xml". */
-public final class SubscribeItemBinding implements LayoutBinding {
+public final class SubscribeItemBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView bgImage;

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of dialog_subscribe_success. bind requires close, icon and info to be present.
  */
-public final class SubscribeSuccessDialogBinding implements LayoutBinding {
+public final class SubscribeSuccessDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -59,19 +59,19 @@ public final class SubscribeSuccessDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView closeButton = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

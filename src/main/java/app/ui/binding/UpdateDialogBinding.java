@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vpnproxy.flyvpn.R;
 
 /**
  * Holds the views of dialog_update: a LinearLayout root with a message and a button.
  */
-public final class UpdateDialogBinding implements LayoutBinding {
+public final class UpdateDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -64,13 +64,13 @@ public final class UpdateDialogBinding implements LayoutBinding {
     missingId: {
       // message is checked before ok, so it is the id reported when both are absent.
       id = R.id.message;
-      TextView message = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      Button okButton = (Button) ViewUtils.findChildViewById(rootView, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.LayoutBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.belrador.vpn.widget.AdContainer;
@@ -23,7 +22,7 @@ import com.vpnproxy.flyvpn.R;
  * Holds the views of activity_wifi_result. bind sets every field, so none is null on a returned
  * binding.
  */
-public final class WifiResultBinding implements LayoutBinding {
+public final class WifiResultBinding implements ViewBinding {
   @NonNull
   public final ScrollView root;
 
@@ -121,80 +120,80 @@ public final class WifiResultBinding implements LayoutBinding {
       // id is set before each lookup so that the exception after the block names the view that was
       // absent. When several are absent, the first in this order is reported.
       id = R.id.adContainer;
-      AdContainer adContainer = (AdContainer) ViewUtils.findChildViewById(rootView, id);
+      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.boostButton;
-      Button boostButton = (Button) ViewUtils.findChildViewById(rootView, id);
+      Button boostButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (boostButton == null) {
         break missingId;
       }
 
       id = R.id.boostLayout;
-      MaterialCardView boostLayout = (MaterialCardView) ViewUtils.findChildViewById(rootView, id);
+      MaterialCardView boostLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (boostLayout == null) {
         break missingId;
       }
 
       id = R.id.failLayout;
-      MaterialCardView failLayout = (MaterialCardView) ViewUtils.findChildViewById(rootView, id);
+      MaterialCardView failLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
       id = R.id.infoLayout;
-      MaterialCardView infoLayout = (MaterialCardView) ViewUtils.findChildViewById(rootView, id);
+      MaterialCardView infoLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.ipAddress;
-      TextView ipAddress = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView ipAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ipAddress == null) {
         break missingId;
       }
 
       id = R.id.macAddress;
-      TextView macAddress = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView macAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (macAddress == null) {
         break missingId;
       }
 
       id = R.id.security;
-      TextView security = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView security = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (security == null) {
         break missingId;
       }
 
       // signalText is found under R.id.signal, not under an id of its own name.
       id = R.id.signal;
-      TextView signalText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView signalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signalText == null) {
         break missingId;
       }
 
       id = R.id.ssid;
-      TextView ssid = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView ssid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssid == null) {
         break missingId;
       }
 
       id = R.id.testButton;
-      Button testButton = (Button) ViewUtils.findChildViewById(rootView, id);
+      Button testButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (testButton == null) {
         break missingId;
       }
 
       id = R.id.testLayout;
-      MaterialCardView testLayout = (MaterialCardView) ViewUtils.findChildViewById(rootView, id);
+      MaterialCardView testLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (testLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewUtils.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import java.util.Objects;
 import kotlin.collections.EmptySet;
 
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes AdValueModel as a JSON object with twelve keys. Every key is required and none
@@ -37,7 +37,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
     public final JsonAdapter<List<AdValue>> adValueListAdapter;
 
     public AdValueModelJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each name's position in this list is the case number fromJson handles it under.
         // Inserting or reordering a name means renumbering the switch to match. The first eleven
         // names and their numbers are the same as in CommonRequestJsonAdapter.
@@ -55,7 +55,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Every local starts as null, so a null after the loop means that key never appeared.
         Long firstOpen = null;
@@ -212,7 +212,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
         // The cast runs before the checks, so an argument of the wrong type fails with
         // ClassCastException. A null passes the cast and is stopped by requireNonNull.
         AdValueModel adValueModel = (AdValueModel) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is refused; callers that need to write null must wrap this adapter with
         // nullSafe().
         Objects.requireNonNull(adValueModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -253,7 +253,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Checks.checkNotNullExpressionValue("GeneratedJsonAdapter(AdValueModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(AdValueModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(AdValueModel)";
     }
 }

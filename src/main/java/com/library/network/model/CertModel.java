@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 import com.squareup.moshi.Json;
 
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value with six required fields. The five strings are checked non-null on construction,
@@ -27,11 +27,11 @@ public final class CertModel {
     public final String username;
 
     public CertModel(@Json(name = "ovpn") String ovpn, @Json(name = "password") String password, @Json(name = "remoteId") String remoteId, @Json(name = "status") int status, @Json(name = "strongswan") String strongswan, @Json(name = "username") String username) {
-        Checks.checkNotNullParameter(ovpn, "ovpn");
-        Checks.checkNotNullParameter(password, "password");
-        Checks.checkNotNullParameter(remoteId, "remoteId");
-        Checks.checkNotNullParameter(strongswan, "strongswan");
-        Checks.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(ovpn, "ovpn");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(remoteId, "remoteId");
+        Intrinsics.checkNotNullParameter(strongswan, "strongswan");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.ovpn = ovpn;
         this.password = password;
         this.remoteId = remoteId;
@@ -45,11 +45,11 @@ public final class CertModel {
      * defaults to the current value.
      */
     public final CertModel copy(@Json(name = "ovpn") String ovpn, @Json(name = "password") String password, @Json(name = "remoteId") String remoteId, @Json(name = "status") int status, @Json(name = "strongswan") String strongswan, @Json(name = "username") String username) {
-        Checks.checkNotNullParameter(ovpn, "ovpn");
-        Checks.checkNotNullParameter(password, "password");
-        Checks.checkNotNullParameter(remoteId, "remoteId");
-        Checks.checkNotNullParameter(strongswan, "strongswan");
-        Checks.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(ovpn, "ovpn");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(remoteId, "remoteId");
+        Intrinsics.checkNotNullParameter(strongswan, "strongswan");
+        Intrinsics.checkNotNullParameter(username, "username");
         return new CertModel(ovpn, password, remoteId, status, strongswan, username);
     }
 
@@ -64,7 +64,7 @@ public final class CertModel {
         CertModel certModel = (CertModel) other;
         // Strings are compared by value and status with ==. hashCode below uses the same six
         // fields, so a field added to one must also go into the other.
-        return Checks.areEqual(this.ovpn, certModel.ovpn) && Checks.areEqual(this.password, certModel.password) && Checks.areEqual(this.remoteId, certModel.remoteId) && this.status == certModel.status && Checks.areEqual(this.strongswan, certModel.strongswan) && Checks.areEqual(this.username, certModel.username);
+        return Intrinsics.areEqual(this.ovpn, certModel.ovpn) && Intrinsics.areEqual(this.password, certModel.password) && Intrinsics.areEqual(this.remoteId, certModel.remoteId) && this.status == certModel.status && Intrinsics.areEqual(this.strongswan, certModel.strongswan) && Intrinsics.areEqual(this.username, certModel.username);
     }
 
     @Override

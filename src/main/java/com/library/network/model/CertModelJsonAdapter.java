@@ -13,7 +13,7 @@ import java.util.Objects;
 import kotlin.collections.EmptySet;
 
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CertModel as a JSON object. All six keys are required, and a JSON null for any
@@ -28,7 +28,7 @@ public final class CertModelJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Integer> intAdapter;
 
     public CertModelJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Positions in this list are the index values tested in fromJson, from 0 for ovpn to 5 for
         // username. Reordering the names needs the same change to those tests.
         this.options = JsonReader.Options.of("ovpn", "password", "remoteId", "status", "strongswan", "username");
@@ -39,7 +39,7 @@ public final class CertModelJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String ovpn = null;
         String password = null;
@@ -121,7 +121,7 @@ public final class CertModelJsonAdapter extends JsonAdapter {
         // The cast runs before the checks, so an argument of the wrong type fails with
         // ClassCastException, and a null is stopped by requireNonNull.
         CertModel certModel = (CertModel) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is refused; writing null needs this adapter wrapped with nullSafe().
         Objects.requireNonNull(certModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -144,7 +144,7 @@ public final class CertModelJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Checks.checkNotNullExpressionValue("GeneratedJsonAdapter(CertModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CertModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(CertModel)";
     }
 }

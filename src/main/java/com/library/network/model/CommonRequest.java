@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 import com.squareup.moshi.Json;
 
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body with eleven required fields. The seven strings are checked non-null on
@@ -37,13 +37,13 @@ public final class CommonRequest {
     public final long firstOpen;
 
     public CommonRequest(@Json(name = "adid") String adid, @Json(name = "aid") String aid, @Json(name = "bvpn") boolean bvpn, @Json(name = "country") String country, @Json(name = "lang") String lang, @Json(name = "pkg") String pkg, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "ver") long ver, @Json(name = "firstOpen") long firstOpen) {
-        Checks.checkNotNullParameter(adid, "adid");
-        Checks.checkNotNullParameter(aid, "aid");
-        Checks.checkNotNullParameter(country, "country");
-        Checks.checkNotNullParameter(lang, "lang");
-        Checks.checkNotNullParameter(pkg, "pkg");
-        Checks.checkNotNullParameter(plmn, "plmn");
-        Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
         this.adid = adid;
         this.aid = aid;
         this.bvpn = bvpn;
@@ -61,13 +61,13 @@ public final class CommonRequest {
      * Builds a new instance from all eleven arguments, with no defaults taken from this one.
      */
     public final CommonRequest copy(@Json(name = "adid") String adid, @Json(name = "aid") String aid, @Json(name = "bvpn") boolean bvpn, @Json(name = "country") String country, @Json(name = "lang") String lang, @Json(name = "pkg") String pkg, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "ver") long ver, @Json(name = "firstOpen") long firstOpen) {
-        Checks.checkNotNullParameter(adid, "adid");
-        Checks.checkNotNullParameter(aid, "aid");
-        Checks.checkNotNullParameter(country, "country");
-        Checks.checkNotNullParameter(lang, "lang");
-        Checks.checkNotNullParameter(pkg, "pkg");
-        Checks.checkNotNullParameter(plmn, "plmn");
-        Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
         return new CommonRequest(adid, aid, bvpn, country, lang, pkg, plmn, sdk, simCountryIos, ver, firstOpen);
     }
 
@@ -82,7 +82,7 @@ public final class CommonRequest {
         CommonRequest commonRequest = (CommonRequest) other;
         // All eleven fields take part in equality. hashCode below must use the same set, or equal
         // requests could hash differently.
-        return Checks.areEqual(this.adid, commonRequest.adid) && Checks.areEqual(this.aid, commonRequest.aid) && this.bvpn == commonRequest.bvpn && Checks.areEqual(this.country, commonRequest.country) && Checks.areEqual(this.lang, commonRequest.lang) && Checks.areEqual(this.pkg, commonRequest.pkg) && Checks.areEqual(this.plmn, commonRequest.plmn) && this.sdk == commonRequest.sdk && Checks.areEqual(this.simCountryIos, commonRequest.simCountryIos) && this.ver == commonRequest.ver && this.firstOpen == commonRequest.firstOpen;
+        return Intrinsics.areEqual(this.adid, commonRequest.adid) && Intrinsics.areEqual(this.aid, commonRequest.aid) && this.bvpn == commonRequest.bvpn && Intrinsics.areEqual(this.country, commonRequest.country) && Intrinsics.areEqual(this.lang, commonRequest.lang) && Intrinsics.areEqual(this.pkg, commonRequest.pkg) && Intrinsics.areEqual(this.plmn, commonRequest.plmn) && this.sdk == commonRequest.sdk && Intrinsics.areEqual(this.simCountryIos, commonRequest.simCountryIos) && this.ver == commonRequest.ver && this.firstOpen == commonRequest.firstOpen;
     }
 
     @Override

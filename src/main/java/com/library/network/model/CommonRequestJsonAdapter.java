@@ -13,7 +13,7 @@ import java.util.Objects;
 import kotlin.collections.EmptySet;
 
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CommonRequest as a JSON object with eleven keys. Every key is required and none
@@ -32,7 +32,7 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Long> longAdapter;
 
     public CommonRequestJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each name's position in this list is the case number fromJson uses for it, so the list
         // and the switch must change together.
         this.options = JsonReader.Options.of("adid", "aid", "bvpn", "country", "lang", "pkg", "plmn", "sdk", "simCountryIos", "ver", "firstOpen");
@@ -47,7 +47,7 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Every local starts as null, so a null after the loop means that key never appeared.
         Long firstOpen = null;
@@ -192,7 +192,7 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
         // The cast runs before the checks, so an argument of the wrong type fails with
         // ClassCastException, and a null is stopped by requireNonNull.
         CommonRequest commonRequest = (CommonRequest) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null request is refused; writing null needs this adapter wrapped with nullSafe().
         Objects.requireNonNull(commonRequest, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -231,7 +231,7 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Checks.checkNotNullExpressionValue("GeneratedJsonAdapter(CommonRequest)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CommonRequest)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(CommonRequest)";
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import com.squareup.moshi.internal.Util;
 import kotlin.collections.EmptySet;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for LocationModel. All fourteen keys are required and none may be JSON null; keys
@@ -28,7 +28,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
 
 
    public LocationModelJsonAdapter(Moshi moshi) {
-      Checks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       Class<String> stringType = String.class;
       EmptySet noAnnotations = EmptySet.INSTANCE;
       // The last argument is only the property name used in error messages. This one String
@@ -41,7 +41,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
 
    @Override
    public Object fromJson(JsonReader reader) throws IOException {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       String asX = null;
       String city = null;
@@ -233,7 +233,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
    public void toJson(JsonWriter writer, Object value) throws IOException {
       // A null value gets through the cast and is only rejected by requireNonNull below.
       value = (LocationModel)value;
-      Checks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // To write a nullable LocationModel, this adapter has to be wrapped with nullSafe().
       Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
@@ -279,7 +279,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
       builder.append("GeneratedJsonAdapter(");
       builder.append("LocationModel");
       builder.append(')');
-      Checks.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
       return builder.toString();
    }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass;
 import java.util.List;
 
 import com.squareup.moshi.Json;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable ping payload. Three JSON names differ from the field names: ver is version, bvpn is
@@ -36,14 +36,14 @@ public final class PingModel {
     * int, long and boolean fields need no check.
     */
    public PingModel(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bypassVpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
-      Checks.checkNotNullParameter(country, "country");
-      Checks.checkNotNullParameter(adid, "adid");
-      Checks.checkNotNullParameter(plmn, "plmn");
-      Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
-      Checks.checkNotNullParameter(lang, "lang");
-      Checks.checkNotNullParameter(aid, "aid");
-      Checks.checkNotNullParameter(pkg, "pkg");
-      Checks.checkNotNullParameter(serversStatus, "serversStatus");
+      Intrinsics.checkNotNullParameter(country, "country");
+      Intrinsics.checkNotNullParameter(adid, "adid");
+      Intrinsics.checkNotNullParameter(plmn, "plmn");
+      Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      Intrinsics.checkNotNullParameter(aid, "aid");
+      Intrinsics.checkNotNullParameter(pkg, "pkg");
+      Intrinsics.checkNotNullParameter(serversStatus, "serversStatus");
       this.country = country;
       this.version = version;
       this.bypassVpn = bypassVpn;
@@ -63,14 +63,14 @@ public final class PingModel {
     * copy applies the same null checks as the constructor and returns a new instance.
     */
    public final PingModel copy(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bypassVpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
-      Checks.checkNotNullParameter(country, "country");
-      Checks.checkNotNullParameter(adid, "adid");
-      Checks.checkNotNullParameter(plmn, "plmn");
-      Checks.checkNotNullParameter(simCountryIos, "simCountryIos");
-      Checks.checkNotNullParameter(lang, "lang");
-      Checks.checkNotNullParameter(aid, "aid");
-      Checks.checkNotNullParameter(pkg, "pkg");
-      Checks.checkNotNullParameter(serversStatus, "serversStatus");
+      Intrinsics.checkNotNullParameter(country, "country");
+      Intrinsics.checkNotNullParameter(adid, "adid");
+      Intrinsics.checkNotNullParameter(plmn, "plmn");
+      Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      Intrinsics.checkNotNullParameter(aid, "aid");
+      Intrinsics.checkNotNullParameter(pkg, "pkg");
+      Intrinsics.checkNotNullParameter(serversStatus, "serversStatus");
       return new PingModel(country, version, bypassVpn, adid, timestamp, plmn, sdk, simCountryIos, lang, aid, pkg, installTime, serversStatus);
    }
 
@@ -86,32 +86,32 @@ public final class PingModel {
          return false;
       } else {
          PingModel model = (PingModel)o;
-         if (!Checks.areEqual(this.country, model.country)) {
+         if (!Intrinsics.areEqual(this.country, model.country)) {
             return false;
          } else if (this.version != model.version) {
             return false;
          } else if (this.bypassVpn != model.bypassVpn) {
             return false;
-         } else if (!Checks.areEqual(this.adid, model.adid)) {
+         } else if (!Intrinsics.areEqual(this.adid, model.adid)) {
             return false;
          } else if (this.timestamp != model.timestamp) {
             return false;
-         } else if (!Checks.areEqual(this.plmn, model.plmn)) {
+         } else if (!Intrinsics.areEqual(this.plmn, model.plmn)) {
             return false;
          } else if (this.sdk != model.sdk) {
             return false;
-         } else if (!Checks.areEqual(this.simCountryIos, model.simCountryIos)) {
+         } else if (!Intrinsics.areEqual(this.simCountryIos, model.simCountryIos)) {
             return false;
-         } else if (!Checks.areEqual(this.lang, model.lang)) {
+         } else if (!Intrinsics.areEqual(this.lang, model.lang)) {
             return false;
-         } else if (!Checks.areEqual(this.aid, model.aid)) {
+         } else if (!Intrinsics.areEqual(this.aid, model.aid)) {
             return false;
-         } else if (!Checks.areEqual(this.pkg, model.pkg)) {
+         } else if (!Intrinsics.areEqual(this.pkg, model.pkg)) {
             return false;
          } else if (this.installTime != model.installTime) {
             return false;
          } else {
-            return Checks.areEqual(this.serversStatus, model.serversStatus);
+            return Intrinsics.areEqual(this.serversStatus, model.serversStatus);
          }
       }
    }

@@ -15,7 +15,7 @@ import java.util.Objects;
 import com.squareup.moshi.internal.Util;
 import kotlin.collections.EmptySet;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for PingModel. All thirteen keys are required and none may be JSON null; unknown
@@ -34,7 +34,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
    public final JsonAdapter<List<ServersStatus>> serversStatusListAdapter;
 
    public PingModelJsonAdapter(Moshi moshi) {
-      Checks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       EmptySet noAnnotations = EmptySet.INSTANCE;
       this.stringAdapter = moshi.adapter(String.class, noAnnotations, "country");
       // Primitive adapters are used for ver, bvpn, timestamp, sdk and firstOpen, since those
@@ -49,7 +49,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
 
    @Override
    public Object fromJson(JsonReader reader) throws IOException {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       Long installTime = null;
       Integer sdk = null;
@@ -239,7 +239,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       // A null passes the cast and is only rejected by requireNonNull below. Nullable values need
       // nullSafe().
       value = (PingModel)value;
-      Checks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       writer.name("country");
@@ -281,7 +281,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       builder.append("GeneratedJsonAdapter(");
       builder.append("PingModel");
       builder.append(')');
-      Checks.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
       return builder.toString();
    }
 }

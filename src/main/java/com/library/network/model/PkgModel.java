@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass;
 import java.util.List;
 
 import com.squareup.moshi.Json;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one required, non-null string list under "pkg". equals and hashCode delegate to the list,
@@ -19,12 +19,12 @@ public final class PkgModel {
    public final List<String> pkg;
 
    public PkgModel(@Json(name = "pkg") List<String> pkg) {
-      Checks.checkNotNullParameter(pkg, "pkg");
+      Intrinsics.checkNotNullParameter(pkg, "pkg");
       this.pkg = pkg;
    }
 
    public final PkgModel copy(@Json(name = "pkg") List<String> pkg) {
-      Checks.checkNotNullParameter(pkg, "pkg");
+      Intrinsics.checkNotNullParameter(pkg, "pkg");
       return new PkgModel(pkg);
    }
 
@@ -36,7 +36,7 @@ public final class PkgModel {
          return false;
       } else {
          PkgModel model = (PkgModel)o;
-         return Checks.areEqual(this.pkg, model.pkg);
+         return Intrinsics.areEqual(this.pkg, model.pkg);
       }
    }
 

@@ -15,7 +15,7 @@ import java.util.Objects;
 import com.squareup.moshi.internal.Util;
 import kotlin.collections.EmptySet;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for PkgModel. It has a single required key, "pkg", and skips every other key.
@@ -25,14 +25,14 @@ public final class PkgModelJsonAdapter extends JsonAdapter {
    public final JsonAdapter<List<String>> stringListAdapter;
 
    public PkgModelJsonAdapter(Moshi moshi) {
-      Checks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       Type listType = Types.newParameterizedType(List.class, String.class);
       this.stringListAdapter = moshi.adapter(listType, EmptySet.INSTANCE, "pkg");
    }
 
    @Override
    public Object fromJson(JsonReader reader) throws IOException {
-      Checks.checkNotNullParameter(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       List<String> pkg = null;
 
@@ -67,7 +67,7 @@ public final class PkgModelJsonAdapter extends JsonAdapter {
    @Override
    public void toJson(JsonWriter writer, Object value) throws IOException {
       value = (PkgModel)value;
-      Checks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       writer.name("pkg");
@@ -81,7 +81,7 @@ public final class PkgModelJsonAdapter extends JsonAdapter {
       builder.append("GeneratedJsonAdapter(");
       builder.append("PkgModel");
       builder.append(')');
-      Checks.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
       return builder.toString();
    }
 }

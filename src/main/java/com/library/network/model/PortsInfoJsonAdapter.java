@@ -1,6 +1,6 @@
 package com.library.network.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 
 import kotlin.collections.EmptySet;
@@ -24,7 +24,7 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Integer> intAdapter;
 
     public PortsInfoJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each name's position here is the index selectName returns, so fromJson's branches 0 to 3
         // must follow this order.
         JsonReader.Options names = JsonReader.Options.of("port", "status", "times", "type");
@@ -36,7 +36,7 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         PortsInfo portsInfo = (PortsInfo) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(portsInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("port");
@@ -51,7 +51,7 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer port = null;
         Integer status = null;
@@ -69,22 +69,22 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
                 // An explicit JSON null fails here with unexpectedNull, which is a different error
                 // from an absent property.
                 if (port == null) {
-                    throw JsonErrors.unexpectedNull("port", "port", jsonReader);
+                    throw Util.unexpectedNull("port", "port", jsonReader);
                 }
             } else if (index == 1) {
                 status = this.intAdapter.fromJson(jsonReader);
                 if (status == null) {
-                    throw JsonErrors.unexpectedNull("status", "status", jsonReader);
+                    throw Util.unexpectedNull("status", "status", jsonReader);
                 }
             } else if (index == 2) {
                 times = this.intAdapter.fromJson(jsonReader);
                 if (times == null) {
-                    throw JsonErrors.unexpectedNull("times", "times", jsonReader);
+                    throw Util.unexpectedNull("times", "times", jsonReader);
                 }
             } else if (index == 3) {
                 type = this.intAdapter.fromJson(jsonReader);
                 if (type == null) {
-                    throw JsonErrors.unexpectedNull("type", "type", jsonReader);
+                    throw Util.unexpectedNull("type", "type", jsonReader);
                 }
             }
         }
@@ -92,21 +92,21 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
         // Checks run in constructor order: port, status, times, type. When several are absent,
         // only the first of these is reported.
         if (port == null) {
-            throw JsonErrors.missingProperty("port", "port", jsonReader);
+            throw Util.missingProperty("port", "port", jsonReader);
         } else {
             int portValue = port;
             if (status == null) {
-                throw JsonErrors.missingProperty("status", "status", jsonReader);
+                throw Util.missingProperty("status", "status", jsonReader);
             }
             int statusValue = status;
             if (times == null) {
-                throw JsonErrors.missingProperty("times", "times", jsonReader);
+                throw Util.missingProperty("times", "times", jsonReader);
             }
             int timesValue = times;
             if (type != null) {
                 return new PortsInfo(portValue, statusValue, timesValue, type.intValue());
             }
-            throw JsonErrors.missingProperty("type", "type", jsonReader);
+            throw Util.missingProperty("type", "type", jsonReader);
         }
     }
 
@@ -119,7 +119,7 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
         builder.append("PortsInfo");
         builder.append(')');
         String text = builder.toString();
-        Checks.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
         return text;
     }
 }

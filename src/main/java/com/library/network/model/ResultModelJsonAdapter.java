@@ -1,6 +1,6 @@
 package com.library.network.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -22,14 +22,14 @@ public final class ResultModelJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Integer> intAdapter;
 
     public ResultModelJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "status");
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         ResultModel resultModel = (ResultModel) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null ResultModel throws here instead of being written as JSON null.
         Objects.requireNonNull(resultModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -40,7 +40,7 @@ public final class ResultModelJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer status = null;
         while (jsonReader.hasNext()) {
@@ -54,7 +54,7 @@ public final class ResultModelJsonAdapter extends JsonAdapter {
                 status = this.intAdapter.fromJson(jsonReader);
                 // An explicit JSON null fails at once rather than being reported as missing.
                 if (status == null) {
-                    throw JsonErrors.unexpectedNull("status", "status", jsonReader);
+                    throw Util.unexpectedNull("status", "status", jsonReader);
                 }
             }
         }
@@ -63,7 +63,7 @@ public final class ResultModelJsonAdapter extends JsonAdapter {
         if (status != null) {
             return new ResultModel(status.intValue());
         }
-        throw JsonErrors.missingProperty("status", "status", jsonReader);
+        throw Util.missingProperty("status", "status", jsonReader);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ResultModelJsonAdapter extends JsonAdapter {
         builder.append("ResultModel");
         builder.append(')');
         String text = builder.toString();
-        Checks.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
         return text;
     }
 }

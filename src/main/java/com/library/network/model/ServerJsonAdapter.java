@@ -1,6 +1,6 @@
 package com.library.network.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 
 import kotlin.collections.EmptySet;
@@ -33,7 +33,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> userNameAdapter;
 
     public ServerJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each position here is the case label in fromJson. It is also the Server constructor
         // parameter position, so userName, passWord and encryptPort sit at 11, 12 and 13, the same
         // as their mask bits.
@@ -54,7 +54,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
         // Every Throwable, including the checked reflection exceptions below, leaves through
         // rethrow unchanged.
         try {
-            Checks.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             String alisaName = null;
             String city = null;
@@ -89,7 +89,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                         // icon
                         String strIcon = this.stringAdapter.fromJson(reader);
                         if (strIcon == null) {
-                            throw JsonErrors.unexpectedNull("icon", "icon", reader);
+                            throw Util.unexpectedNull("icon", "icon", reader);
                         } else {
                             icon = strIcon;
                             break;
@@ -98,7 +98,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                         // alisa_name
                         String strAlisaName = this.stringAdapter.fromJson(reader);
                         if (strAlisaName == null) {
-                            throw JsonErrors.unexpectedNull("alisaName", "alisa_name", reader);
+                            throw Util.unexpectedNull("alisaName", "alisa_name", reader);
                         } else {
                             alisaName = strAlisaName;
                             break;
@@ -106,7 +106,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 1:
                         String strCity = this.stringAdapter.fromJson(reader);
                         if (strCity == null) {
-                            throw JsonErrors.unexpectedNull("city", "city", reader);
+                            throw Util.unexpectedNull("city", "city", reader);
                         } else {
                             city = strCity;
                             break;
@@ -114,7 +114,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 8:
                         String strOports = this.stringAdapter.fromJson(reader);
                         if (strOports == null) {
-                            throw JsonErrors.unexpectedNull("oports", "oports", reader);
+                            throw Util.unexpectedNull("oports", "oports", reader);
                         } else {
                             oports = strOports;
                             break;
@@ -122,7 +122,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 7:
                         Integer intLoad = this.intAdapter.fromJson(reader);
                         if (intLoad == null) {
-                            throw JsonErrors.unexpectedNull("load", "load", reader);
+                            throw Util.unexpectedNull("load", "load", reader);
                         } else {
                             load = intLoad;
                             break;
@@ -130,7 +130,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 2:
                         String strCountry = this.stringAdapter.fromJson(reader);
                         if (strCountry == null) {
-                            throw JsonErrors.unexpectedNull("country", "country", reader);
+                            throw Util.unexpectedNull("country", "country", reader);
                         } else {
                             country = strCountry;
                             break;
@@ -138,7 +138,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 9:
                         Integer intOsType = this.intAdapter.fromJson(reader);
                         if (intOsType == null) {
-                            throw JsonErrors.unexpectedNull("osType", "osType", reader);
+                            throw Util.unexpectedNull("osType", "osType", reader);
                         } else {
                             osType = intOsType;
                             break;
@@ -146,7 +146,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 3:
                         String strCountryName = this.stringAdapter.fromJson(reader);
                         if (strCountryName == null) {
-                            throw JsonErrors.unexpectedNull("countryName", "country_name", reader);
+                            throw Util.unexpectedNull("countryName", "country_name", reader);
                         } else {
                             countryName = strCountryName;
                             break;
@@ -154,7 +154,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 10:
                         String strTports = this.stringAdapter.fromJson(reader);
                         if (strTports == null) {
-                            throw JsonErrors.unexpectedNull("tports", "tports", reader);
+                            throw Util.unexpectedNull("tports", "tports", reader);
                         } else {
                             tports = strTports;
                             break;
@@ -162,7 +162,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 4:
                         String strGroupName = this.stringAdapter.fromJson(reader);
                         if (strGroupName == null) {
-                            throw JsonErrors.unexpectedNull("groupName", "group_name", reader);
+                            throw Util.unexpectedNull("groupName", "group_name", reader);
                         } else {
                             groupName = strGroupName;
                             break;
@@ -170,7 +170,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 5:
                         String strHost = this.stringAdapter.fromJson(reader);
                         if (strHost == null) {
-                            throw JsonErrors.unexpectedNull("host", "host", reader);
+                            throw Util.unexpectedNull("host", "host", reader);
                         } else {
                             host = strHost;
                             break;
@@ -209,41 +209,41 @@ public final class ServerJsonAdapter extends JsonAdapter {
             if (mask == -14337) {
                 // All optional properties were read, so the full constructor is used
                 if (alisaName == null) {
-                    throw JsonErrors.missingProperty("alisaName", "alisa_name", reader);
+                    throw Util.missingProperty("alisaName", "alisa_name", reader);
                 }
                 if (city == null) {
-                    throw JsonErrors.missingProperty("city", "city", reader);
+                    throw Util.missingProperty("city", "city", reader);
                 }
                 if (country == null) {
-                    throw JsonErrors.missingProperty("country", "country", reader);
+                    throw Util.missingProperty("country", "country", reader);
                 }
                 if (countryName == null) {
-                    throw JsonErrors.missingProperty("countryName", "country_name", reader);
+                    throw Util.missingProperty("countryName", "country_name", reader);
                 }
                 if (groupName == null) {
-                    throw JsonErrors.missingProperty("groupName", "group_name", reader);
+                    throw Util.missingProperty("groupName", "group_name", reader);
                 }
                 if (host == null) {
-                    throw JsonErrors.missingProperty("host", "host", reader);
+                    throw Util.missingProperty("host", "host", reader);
                 }
                 if (icon == null) {
-                    throw JsonErrors.missingProperty("icon", "icon", reader);
+                    throw Util.missingProperty("icon", "icon", reader);
                 }
                 if (load == null) {
-                    throw JsonErrors.missingProperty("load", "load", reader);
+                    throw Util.missingProperty("load", "load", reader);
                 }
                 // Unboxing happens only after the null check, so an absent load throws
                 // missingProperty rather than NullPointerException.
                 int loadValue = load;
                 if (oports == null) {
-                    throw JsonErrors.missingProperty("oports", "oports", reader);
+                    throw Util.missingProperty("oports", "oports", reader);
                 }
                 if (osType == null) {
-                    throw JsonErrors.missingProperty("osType", "osType", reader);
+                    throw Util.missingProperty("osType", "osType", reader);
                 }
                 int osTypeValue = osType;
                 if (tports == null) {
-                    throw JsonErrors.missingProperty("tports", "tports", reader);
+                    throw Util.missingProperty("tports", "tports", reader);
                 }
                 result = new Server(alisaName, city, country, countryName, groupName, host, icon, loadValue, oports, osTypeValue, tports, userName, passWord, encryptPort);
             } else {
@@ -269,13 +269,13 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     clsArr[12] = String.class;
                     clsArr[13] = String.class;
                     clsArr[14] = Integer.TYPE;
-                    clsArr[15] = JsonErrors.DEFAULT_CONSTRUCTOR_MARKER;
+                    clsArr[15] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
                     // Throws NoSuchMethodException if Server declares no matching constructor.
                     // That exception then leaves through rethrow.
                     constructor = cls.getDeclaredConstructor(clsArr);
                     this.constructorRef = constructor;
-                    Checks.checkNotNullExpressionValue(constructor, "Server::class.java.getDeclaredConstructor(String::class.java, String::class.java," +
+                    Intrinsics.checkNotNullExpressionValue(constructor, "Server::class.java.getDeclaredConstructor(String::class.java, String::class.java," +
                             "\n          String::class.java, String::class.java, String::class.java, String::class.java," +
                             "\n          String::class.java, Int::class.javaPrimitiveType, String::class.java," +
                             "\n          Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java," +
@@ -286,37 +286,37 @@ public final class ServerJsonAdapter extends JsonAdapter {
                 // These are the same required checks, in the same order, as the full branch. Here
                 // they run after the constructor lookup.
                 if (alisaName == null) {
-                    throw JsonErrors.missingProperty("alisaName", "alisa_name", reader);
+                    throw Util.missingProperty("alisaName", "alisa_name", reader);
                 }
                 if (city == null) {
-                    throw JsonErrors.missingProperty("city", "city", reader);
+                    throw Util.missingProperty("city", "city", reader);
                 }
                 if (country == null) {
-                    throw JsonErrors.missingProperty("country", "country", reader);
+                    throw Util.missingProperty("country", "country", reader);
                 }
                 if (countryName == null) {
-                    throw JsonErrors.missingProperty("countryName", "country_name", reader);
+                    throw Util.missingProperty("countryName", "country_name", reader);
                 }
                 if (groupName == null) {
-                    throw JsonErrors.missingProperty("groupName", "group_name", reader);
+                    throw Util.missingProperty("groupName", "group_name", reader);
                 }
                 if (host == null) {
-                    throw JsonErrors.missingProperty("host", "host", reader);
+                    throw Util.missingProperty("host", "host", reader);
                 }
                 if (icon == null) {
-                    throw JsonErrors.missingProperty("icon", "icon", reader);
+                    throw Util.missingProperty("icon", "icon", reader);
                 }
                 if (load == null) {
-                    throw JsonErrors.missingProperty("load", "load", reader);
+                    throw Util.missingProperty("load", "load", reader);
                 }
                 if (oports == null) {
-                    throw JsonErrors.missingProperty("oports", "oports", reader);
+                    throw Util.missingProperty("oports", "oports", reader);
                 }
                 if (osType == null) {
-                    throw JsonErrors.missingProperty("osType", "osType", reader);
+                    throw Util.missingProperty("osType", "osType", reader);
                 }
                 if (tports == null) {
-                    throw JsonErrors.missingProperty("tports", "tports", reader);
+                    throw Util.missingProperty("tports", "tports", reader);
                 }
 
                 // The mask goes in at position 14, after the fourteen values. An exception thrown
@@ -340,7 +340,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
                         mask,
                         null
                 );
-                Checks.checkNotNullExpressionValue(result, "localConstructor.newInstance(\n          alisaName ?: throw Util.missingProperty(\"alisaName\", \"alisa_name\", reader),\n          city ?: throw Util.missingProperty(\"city\", \"city\", reader),\n          country ?: throw Util.missingProperty(\"country\", \"country\", reader),\n          countryName ?: throw Util.missingProperty(\"countryName\", \"country_name\", reader),\n          groupName ?: throw Util.missingProperty(\"groupName\", \"group_name\", reader),\n          host ?: throw Util.missingProperty(\"host\", \"host\", reader),\n          icon ?: throw Util.missingProperty(\"icon\", \"icon\", reader),\n          load ?: throw Util.missingProperty(\"load\", \"load\", reader),\n          oports ?: throw Util.missingProperty(\"oports\", \"oports\", reader),\n          osType ?: throw Util.missingProperty(\"osType\", \"osType\"," +
+                Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInstance(\n          alisaName ?: throw Util.missingProperty(\"alisaName\", \"alisa_name\", reader),\n          city ?: throw Util.missingProperty(\"city\", \"city\", reader),\n          country ?: throw Util.missingProperty(\"country\", \"country\", reader),\n          countryName ?: throw Util.missingProperty(\"countryName\", \"country_name\", reader),\n          groupName ?: throw Util.missingProperty(\"groupName\", \"group_name\", reader),\n          host ?: throw Util.missingProperty(\"host\", \"host\", reader),\n          icon ?: throw Util.missingProperty(\"icon\", \"icon\", reader),\n          load ?: throw Util.missingProperty(\"load\", \"load\", reader),\n          oports ?: throw Util.missingProperty(\"oports\", \"oports\", reader),\n          osType ?: throw Util.missingProperty(\"osType\", \"osType\"," +
                         " reader),\n          tports ?: throw Util.missingProperty(\"tports\", \"tports\", reader)," +
                         "\n          userName,\n          passWord,\n          encryptPort,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             }
@@ -355,7 +355,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         Server server = (Server) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(server, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         // All fourteen properties are written in options order, the optional ones included.
@@ -400,7 +400,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
         builder.append("Server");
         builder.append(')');
         String text = builder.toString();
-        Checks.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
         return text;
     }
 

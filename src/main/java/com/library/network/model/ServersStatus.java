@@ -1,7 +1,7 @@
 package com.library.network.model;
 
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
@@ -23,9 +23,9 @@ public final class ServersStatus {
      * serverIp, serverAlias.
      */
     public ServersStatus(@Json(name = "pingTime") int pingTime, @Json(name = "serverCountry") String serverCountry, @Json(name = "serverIp") String serverIp, @Json(name = "serverAlias") String serverAlias) {
-        Checks.checkNotNullParameter(serverCountry, "serverCountry");
-        Checks.checkNotNullParameter(serverIp, "serverIp");
-        Checks.checkNotNullParameter(serverAlias, "serverAlias");
+        Intrinsics.checkNotNullParameter(serverCountry, "serverCountry");
+        Intrinsics.checkNotNullParameter(serverIp, "serverIp");
+        Intrinsics.checkNotNullParameter(serverAlias, "serverAlias");
         this.pingTime = pingTime;
         this.serverCountry = serverCountry;
         this.serverIp = serverIp;
@@ -36,9 +36,9 @@ public final class ServersStatus {
      * Returns a new instance. Every argument must be given, and the same null checks apply.
      */
     public final ServersStatus copy(@Json(name = "pingTime") int pingTime, @Json(name = "serverCountry") String serverCountry, @Json(name = "serverIp") String serverIp, @Json(name = "serverAlias") String serverAlias) {
-        Checks.checkNotNullParameter(serverCountry, "serverCountry");
-        Checks.checkNotNullParameter(serverIp, "serverIp");
-        Checks.checkNotNullParameter(serverAlias, "serverAlias");
+        Intrinsics.checkNotNullParameter(serverCountry, "serverCountry");
+        Intrinsics.checkNotNullParameter(serverIp, "serverIp");
+        Intrinsics.checkNotNullParameter(serverAlias, "serverAlias");
         return new ServersStatus(pingTime, serverCountry, serverIp, serverAlias);
     }
 
@@ -55,13 +55,13 @@ public final class ServersStatus {
         if (this.pingTime != serversStatus.pingTime) {
             return false;
         }
-        if (!Checks.areEqual(this.serverCountry, serversStatus.serverCountry)) {
+        if (!Intrinsics.areEqual(this.serverCountry, serversStatus.serverCountry)) {
             return false;
         }
-        if (!Checks.areEqual(this.serverIp, serversStatus.serverIp)) {
+        if (!Intrinsics.areEqual(this.serverIp, serversStatus.serverIp)) {
             return false;
         }
-        return Checks.areEqual(this.serverAlias, serversStatus.serverAlias);
+        return Intrinsics.areEqual(this.serverAlias, serversStatus.serverAlias);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.library.network.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 
 import kotlin.collections.EmptySet;
@@ -28,7 +28,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
     public final JsonAdapter<String> stringAdapter;
 
     public ServersStatusJsonAdapter(Moshi moshi) {
-        Checks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "pingTime");
         // Serves all three String properties.
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "serverCountry");
@@ -37,7 +37,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         ServersStatus serversStatus = (ServersStatus) value;
-        Checks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(serversStatus, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("pingTime");
@@ -54,7 +54,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer pingTime = null;
 
@@ -81,25 +81,25 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
                                 if (serverAlias == null) {
                                     // An explicit JSON null fails here with unexpectedNull, not
                                     // missingProperty.
-                                    throw JsonErrors.unexpectedNull("serverAlias", "serverAlias", jsonReader);
+                                    throw Util.unexpectedNull("serverAlias", "serverAlias", jsonReader);
                                 }
                             }
                         } else {
                             serverIp = this.stringAdapter.fromJson(jsonReader);
                             if (serverIp == null) {
-                                throw JsonErrors.unexpectedNull("serverIp", "serverIp", jsonReader);
+                                throw Util.unexpectedNull("serverIp", "serverIp", jsonReader);
                             }
                         }
                     } else {
                         serverCountry = this.stringAdapter.fromJson(jsonReader);
                         if (serverCountry == null) {
-                            throw JsonErrors.unexpectedNull("serverCountry", "serverCountry", jsonReader);
+                            throw Util.unexpectedNull("serverCountry", "serverCountry", jsonReader);
                         }
                     }
                 } else {
                     pingTime = this.intAdapter.fromJson(jsonReader);
                     if (pingTime == null) {
-                        throw JsonErrors.unexpectedNull("pingTime", "pingTime", jsonReader);
+                        throw Util.unexpectedNull("pingTime", "pingTime", jsonReader);
                     }
                 }
             } else {
@@ -109,16 +109,16 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
                 if (pingTime != null) {
                     int pingTimeValue = pingTime.intValue();
                     if (serverCountry == null) {
-                        throw JsonErrors.missingProperty("serverCountry", "serverCountry", jsonReader);
+                        throw Util.missingProperty("serverCountry", "serverCountry", jsonReader);
                     } else if (serverIp == null) {
-                        throw JsonErrors.missingProperty("serverIp", "serverIp", jsonReader);
+                        throw Util.missingProperty("serverIp", "serverIp", jsonReader);
                     } else if (serverAlias != null) {
                         return new ServersStatus(pingTimeValue, serverCountry, serverIp, serverAlias);
                     } else {
-                        throw JsonErrors.missingProperty("serverAlias", "serverAlias", jsonReader);
+                        throw Util.missingProperty("serverAlias", "serverAlias", jsonReader);
                     }
                 } else {
-                    throw JsonErrors.missingProperty("pingTime", "pingTime", jsonReader);
+                    throw Util.missingProperty("pingTime", "pingTime", jsonReader);
                 }
             }
         }
@@ -131,7 +131,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
         builder.append("ServersStatus");
         builder.append(')');
         String text = builder.toString();
-        Checks.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
         return text;
     }
 }

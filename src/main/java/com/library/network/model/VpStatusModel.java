@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import com.squareup.moshi.Json;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable status payload: every field is final and set once in the constructor. Only installTime
@@ -45,15 +45,15 @@ public final class VpStatusModel {
      * and long values have no range check, so zero or negative values are kept as given.
      */
     public VpStatusModel(@Json(name = "adid") String adid, @Json(name = "aid") String aid, @Json(name = "country") String country, @Json(name = "currentServer") CurrentServer currentServer, @Json(name = "ip") String ip, @Json(name = "lang") String lang, @Json(name = "pkg") String pkg, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "ver") int ver, @Json(name = "bvpn") boolean bvpn, @Json(name = "timestamp") long timestamp, @Json(name = "firstOpen") long installTime) {
-        Checks.checkParameterNotNull(adid, "adid");
-        Checks.checkParameterNotNull(aid, "aid");
-        Checks.checkParameterNotNull(country, "country");
-        Checks.checkParameterNotNull(currentServer, "currentServer");
-        Checks.checkParameterNotNull(ip, "ip");
-        Checks.checkParameterNotNull(lang, "lang");
-        Checks.checkParameterNotNull(pkg, "pkg");
-        Checks.checkParameterNotNull(plmn, "plmn");
-        Checks.checkParameterNotNull(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(currentServer, "currentServer");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
         this.adid = adid;
         this.aid = aid;
         this.country = country;
@@ -75,15 +75,15 @@ public final class VpStatusModel {
      * change one field the caller passes the other fields back from this object.
      */
     public final VpStatusModel copy(@Json(name = "adid") String adid, @Json(name = "aid") String aid, @Json(name = "country") String country, @Json(name = "currentServer") CurrentServer currentServer, @Json(name = "ip") String ip, @Json(name = "lang") String lang, @Json(name = "pkg") String pkg, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "ver") int ver, @Json(name = "bvpn") boolean bvpn, @Json(name = "timestamp") long timestamp, @Json(name = "firstOpen") long installTime) {
-        Checks.checkParameterNotNull(adid, "adid");
-        Checks.checkParameterNotNull(aid, "aid");
-        Checks.checkParameterNotNull(country, "country");
-        Checks.checkParameterNotNull(currentServer, "currentServer");
-        Checks.checkParameterNotNull(ip, "ip");
-        Checks.checkParameterNotNull(lang, "lang");
-        Checks.checkParameterNotNull(pkg, "pkg");
-        Checks.checkParameterNotNull(plmn, "plmn");
-        Checks.checkParameterNotNull(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(currentServer, "currentServer");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
         return new VpStatusModel(adid, aid, country, currentServer, ip, lang, pkg, plmn, sdk, simCountryIos, ver, bvpn, timestamp, installTime);
     }
 
@@ -100,34 +100,34 @@ public final class VpStatusModel {
             return false;
         }
         VpStatusModel vpStatusModel = (VpStatusModel) o;
-        if (!Checks.areEqual(this.adid, vpStatusModel.adid)) {
+        if (!Intrinsics.areEqual(this.adid, vpStatusModel.adid)) {
             return false;
         }
-        if (!Checks.areEqual(this.aid, vpStatusModel.aid)) {
+        if (!Intrinsics.areEqual(this.aid, vpStatusModel.aid)) {
             return false;
         }
-        if (!Checks.areEqual(this.country, vpStatusModel.country)) {
+        if (!Intrinsics.areEqual(this.country, vpStatusModel.country)) {
             return false;
         }
-        if (!Checks.areEqual(this.currentServer, vpStatusModel.currentServer)) {
+        if (!Intrinsics.areEqual(this.currentServer, vpStatusModel.currentServer)) {
             return false;
         }
-        if (!Checks.areEqual(this.ip, vpStatusModel.ip)) {
+        if (!Intrinsics.areEqual(this.ip, vpStatusModel.ip)) {
             return false;
         }
-        if (!Checks.areEqual(this.lang, vpStatusModel.lang)) {
+        if (!Intrinsics.areEqual(this.lang, vpStatusModel.lang)) {
             return false;
         }
-        if (!Checks.areEqual(this.pkg, vpStatusModel.pkg)) {
+        if (!Intrinsics.areEqual(this.pkg, vpStatusModel.pkg)) {
             return false;
         }
-        if (!Checks.areEqual(this.plmn, vpStatusModel.plmn)) {
+        if (!Intrinsics.areEqual(this.plmn, vpStatusModel.plmn)) {
             return false;
         }
         if (this.sdk != vpStatusModel.sdk) {
             return false;
         }
-        if (!Checks.areEqual(this.simCountryIos, vpStatusModel.simCountryIos)) {
+        if (!Intrinsics.areEqual(this.simCountryIos, vpStatusModel.simCountryIos)) {
             return false;
         }
         if (this.ver != vpStatusModel.ver) {

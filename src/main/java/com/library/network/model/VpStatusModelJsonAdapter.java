@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Objects;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -33,7 +33,7 @@ public final class VpStatusModelJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Long> longAdapter;
 
     public VpStatusModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position in this list is its case number in fromJson, from 0 to 13. Reordering
         // or inserting a name without renumbering the cases sends values into the wrong fields.
         this.options = JsonReader.Options.of("adid", "aid", "country", "currentServer", "ip", "lang", "pkg", "plmn", "sdk", "simCountryIos", "ver", "bvpn", "timestamp", "firstOpen");
@@ -48,7 +48,7 @@ public final class VpStatusModelJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        Checks.checkParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Boxed locals stay null until their property is read, so null after the loop means
         // absent, not zero or false.
@@ -77,79 +77,79 @@ public final class VpStatusModelJsonAdapter extends JsonAdapter {
                     // the last, so the final occurrence wins.
                     adid = this.stringAdapter.fromJson(reader);
                     if (adid == null) {
-                        throw JsonErrors.unexpectedNull("adid", "adid", reader);
+                        throw Util.unexpectedNull("adid", "adid", reader);
                     }
                     break;
                 case 1:
                     aid = this.stringAdapter.fromJson(reader);
                     if (aid == null) {
-                        throw JsonErrors.unexpectedNull("aid", "aid", reader);
+                        throw Util.unexpectedNull("aid", "aid", reader);
                     }
                     break;
                 case 2:
                     country = this.stringAdapter.fromJson(reader);
                     if (country == null) {
-                        throw JsonErrors.unexpectedNull("country", "country", reader);
+                        throw Util.unexpectedNull("country", "country", reader);
                     }
                     break;
                 case 3:
                     currentServer = this.currentServerAdapter.fromJson(reader);
                     if (currentServer == null) {
-                        throw JsonErrors.unexpectedNull("currentServer", "currentServer", reader);
+                        throw Util.unexpectedNull("currentServer", "currentServer", reader);
                     }
                     break;
                 case 4:
                     ip = this.stringAdapter.fromJson(reader);
                     if (ip == null) {
-                        throw JsonErrors.unexpectedNull("ip", "ip", reader);
+                        throw Util.unexpectedNull("ip", "ip", reader);
                     }
                     break;
                 case 5:
                     lang = this.stringAdapter.fromJson(reader);
                     if (lang == null) {
-                        throw JsonErrors.unexpectedNull("lang", "lang", reader);
+                        throw Util.unexpectedNull("lang", "lang", reader);
                     }
                     break;
                 case 6:
                     pkg = this.stringAdapter.fromJson(reader);
                     if (pkg == null) {
-                        throw JsonErrors.unexpectedNull("pkg", "pkg", reader);
+                        throw Util.unexpectedNull("pkg", "pkg", reader);
                     }
                     break;
                 case 7:
                     plmn = this.stringAdapter.fromJson(reader);
                     if (plmn == null) {
-                        throw JsonErrors.unexpectedNull("plmn", "plmn", reader);
+                        throw Util.unexpectedNull("plmn", "plmn", reader);
                     }
                     break;
                 case 8:
                     sdk = this.intAdapter.fromJson(reader);
                     if (sdk == null) {
-                        throw JsonErrors.unexpectedNull("sdk", "sdk", reader);
+                        throw Util.unexpectedNull("sdk", "sdk", reader);
                     }
                     break;
                 case 9:
                     simCountryIos = this.stringAdapter.fromJson(reader);
                     if (simCountryIos == null) {
-                        throw JsonErrors.unexpectedNull("simCountryIos", "simCountryIos", reader);
+                        throw Util.unexpectedNull("simCountryIos", "simCountryIos", reader);
                     }
                     break;
                 case 10:
                     ver = this.intAdapter.fromJson(reader);
                     if (ver == null) {
-                        throw JsonErrors.unexpectedNull("ver", "ver", reader);
+                        throw Util.unexpectedNull("ver", "ver", reader);
                     }
                     break;
                 case 11:
                     bvpn = this.booleanAdapter.fromJson(reader);
                     if (bvpn == null) {
-                        throw JsonErrors.unexpectedNull("bvpn", "bvpn", reader);
+                        throw Util.unexpectedNull("bvpn", "bvpn", reader);
                     }
                     break;
                 case 12:
                     timestamp = this.longAdapter.fromJson(reader);
                     if (timestamp == null) {
-                        throw JsonErrors.unexpectedNull("timestamp", "timestamp", reader);
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader);
                     }
                     break;
                 case 13:
@@ -157,7 +157,7 @@ public final class VpStatusModelJsonAdapter extends JsonAdapter {
                     if (installTime == null) {
                         // The error names both the Java property, installTime, and the JSON name,
                         // firstOpen, so either can be searched for.
-                        throw JsonErrors.unexpectedNull("installTime", "firstOpen", reader);
+                        throw Util.unexpectedNull("installTime", "firstOpen", reader);
                     }
                     break;
                 default:
@@ -168,45 +168,45 @@ public final class VpStatusModelJsonAdapter extends JsonAdapter {
         // Absent properties are checked in declaration order. Only the first missing one is
         // reported, even when several are absent.
         if (adid == null) {
-            throw JsonErrors.missingProperty("adid", "adid", reader);
+            throw Util.missingProperty("adid", "adid", reader);
         } else if (aid == null) {
-            throw JsonErrors.missingProperty("aid", "aid", reader);
+            throw Util.missingProperty("aid", "aid", reader);
         } else if (country == null) {
-            throw JsonErrors.missingProperty("country", "country", reader);
+            throw Util.missingProperty("country", "country", reader);
         } else if (currentServer == null) {
-            throw JsonErrors.missingProperty("currentServer", "currentServer", reader);
+            throw Util.missingProperty("currentServer", "currentServer", reader);
         } else if (ip == null) {
-            throw JsonErrors.missingProperty("ip", "ip", reader);
+            throw Util.missingProperty("ip", "ip", reader);
         } else if (lang == null) {
-            throw JsonErrors.missingProperty("lang", "lang", reader);
+            throw Util.missingProperty("lang", "lang", reader);
         } else if (pkg == null) {
-            throw JsonErrors.missingProperty("pkg", "pkg", reader);
+            throw Util.missingProperty("pkg", "pkg", reader);
         } else if (plmn == null) {
-            throw JsonErrors.missingProperty("plmn", "plmn", reader);
+            throw Util.missingProperty("plmn", "plmn", reader);
         } else if (sdk == null) {
-            throw JsonErrors.missingProperty("sdk", "sdk", reader);
+            throw Util.missingProperty("sdk", "sdk", reader);
         } else if (simCountryIos == null) {
-            throw JsonErrors.missingProperty("simCountryIos", "simCountryIos", reader);
+            throw Util.missingProperty("simCountryIos", "simCountryIos", reader);
         } else if (ver == null) {
-            throw JsonErrors.missingProperty("ver", "ver", reader);
+            throw Util.missingProperty("ver", "ver", reader);
         } else if (bvpn == null) {
-            throw JsonErrors.missingProperty("bvpn", "bvpn", reader);
+            throw Util.missingProperty("bvpn", "bvpn", reader);
         } else if (timestamp == null) {
-            throw JsonErrors.missingProperty("timestamp", "timestamp", reader);
+            throw Util.missingProperty("timestamp", "timestamp", reader);
         } else if (installTime != null) {
             // Reached only when all fourteen properties were present. sdk and ver are unboxed with
             // intValue; bvpn, timestamp and installTime are unboxed implicitly by the constructor
             // call.
             return new VpStatusModel(adid, aid, country, currentServer, ip, lang, pkg, plmn, sdk.intValue(), simCountryIos, ver.intValue(), bvpn, timestamp, installTime);
         } else {
-            throw JsonErrors.missingProperty("installTime", "firstOpen", reader);
+            throw Util.missingProperty("installTime", "firstOpen", reader);
         }
     }
 
     @Override
     public void toJson(JsonWriter writer, Object value) throws IOException {
         VpStatusModel model = (VpStatusModel) value;
-        Checks.checkParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected here. Writing a nullable value needs the nullSafe() wrapper, as
         // the message says.
         Objects.requireNonNull(model, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -248,7 +248,7 @@ public final class VpStatusModelJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Checks.checkExpressionNotNull("GeneratedJsonAdapter(VpStatusModel)", "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(VpStatusModel)", "StringBuilder(capacity).…builderAction).toString()");
         // Fixed label, the same for every instance.
         return "GeneratedJsonAdapter(VpStatusModel)";
     }
