@@ -3,9 +3,7 @@ package com.belrador.vpn.ui.faq;
 import app.ui.BackClickListener;
 import com.belrador.vpn.ui.base.AppActivity;
 import com.vpnproxy.flyvpn.R;
-import g4.ClickHandler;
 import app.ui.binding.FaqBinding;
-import pb.FaqItem;
 
 import java.util.Arrays;
 

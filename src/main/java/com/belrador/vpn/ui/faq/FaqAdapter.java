@@ -18,8 +18,6 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import pb.FaqItem;
-
 public final class FaqAdapter extends BaseQuickAdapter<FaqItem, BaseViewHolder> {
 	@Override
 	public void convert(BaseViewHolder holder, FaqItem item) {

@@ -11,8 +11,6 @@ import com.belrador.vpn.ui.base.AppActivity;
 import com.vpnproxy.flyvpn.R;
 import app.ui.binding.PrivacyBinding;
 import kotlin.text.StringsKt;
-import tb.PrivacyClickListener;
-import tb.PrivacyLinkSpan;
 
 public final class PrivacyActivity extends AppActivity<PrivacyBinding> {
 	@Override

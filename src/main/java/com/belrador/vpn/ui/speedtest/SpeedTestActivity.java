@@ -1,7 +1,5 @@
 package com.belrador.vpn.ui.speedtest;
 
-import ab.NetTraffic;
-
 import app.ui.BackClickListener;
 import com.belrador.vpn.ui.base.AppActivity;
 
@@ -10,8 +8,6 @@ import app.ui.binding.SpeedTestBinding;
 import java.math.BigDecimal;
 
 import kotlin.Pair;
-
-import wb.SpeedCallback;
 
 public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
 	public NetTraffic netTraffics;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import ac.TrackingWebViewClient;
 import com.belrador.vpn.ui.base.AppActivity;
 import app.ui.BackClickListener;
 import app.ui.binding.WebBinding;

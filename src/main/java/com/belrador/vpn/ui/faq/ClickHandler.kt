@@ -1,7 +1,6 @@
-package g4
+package com.belrador.vpn.ui.faq
 
 import android.view.View
-import com.belrador.vpn.ui.faq.FaqAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 

@@ -1,10 +1,6 @@
-package wb;
-
-import ab.NetTraffic;
+package com.belrador.vpn.ui.speedtest;
 
 import app.ui.binding.SpeedTestBinding;
-
-import com.belrador.vpn.ui.speedtest.SpeedTestActivity;
 
 import kotlin.Pair;
 

@@ -1,4 +1,4 @@
-package ab
+package com.belrador.vpn.ui.speedtest
 
 import android.net.TrafficStats
 import android.os.Handler

@@ -1,4 +1,4 @@
-package ac;
+package com.belrador.vpn.ui.web;
 
 import android.graphics.Bitmap;
 import android.view.View;

@@ -1,4 +1,4 @@
-package tb;
+package com.belrador.vpn.ui.privacy;
 
 import android.app.Activity;
 import android.text.style.ClickableSpan;

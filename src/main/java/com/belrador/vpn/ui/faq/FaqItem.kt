@@ -1,4 +1,4 @@
-package pb
+package com.belrador.vpn.ui.faq
 
 /** One FAQ entry: question and answer string ids, and whether the answer is shown. */
 class FaqItem(
