@@ -1,8 +1,10 @@
 package com.belrador.vpn.common
 
 import com.library.network.model.AdCfg
+import com.library.network.model.CertModel
 import com.library.network.model.ConfigModel
 import com.library.network.model.ConnectMode
+import com.library.network.model.Server
 import com.squareup.moshi.JsonAdapter
 import json.JsonHelper
 import storage.MmkvHolder
@@ -13,8 +15,8 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
- * The app's settings, kept in MMKV (MmkvHolder.mmkv). More settings are declared as extensions in
- * PreferencesCache*2.kt.
+ * The app's settings, kept in MMKV (MmkvHolder.mmkv). More settings are declared as extensions below
+ * the object.
  */
 object Preferences {
     const val KeyCacheCert = "cache_cert"
@@ -74,6 +76,100 @@ object Preferences {
 
     fun isAdEnabled() = !isAdFree()
 }
+
+/** 缓存的证书*/
+internal var Preferences.cacheCert by ObjectPreferenceValue<CertModel?>(Preferences.KeyCacheCert) { null }
+
+/** cache VPS 数据 */
+internal var Preferences.cacheVpsData by ObjectPreferenceValue<List<Server>?>(Preferences.KeyCacheVpsData) { null }
+
+/** cert version*/
+internal var Preferences.certVersion by ObjectPreferenceValue(Preferences.KeyCertVersion) { -1 }
+
+/** connect mode*/
+internal var Preferences.connectMode by ObjectPreferenceValue(Preferences.KeyConnectMode) { 0 }
+
+/** extra feature back ad*/
+internal var Preferences.backAdEnabled by ObjectPreferenceValue(Preferences.KeyExtraFeatureBackAd) {
+    // The default follows the remote config. Without config it is true, so the back ad stays on.
+    Preferences.config?.extraFeatureBackAd ?: true
+}
+
+/** fb close size*/
+internal var Preferences.fbCloseSize by ObjectPreferenceValue(Preferences.KeyFbCloseSize) { 80 }
+
+/** fetch interval*/
+internal var Preferences.fetchInterval by ObjectPreferenceValue(Preferences.KeyFetchInterval) {
+    // Without config the default interval is 60.
+    Preferences.config?.vgfInterval ?: 60
+}
+
+/** 是否显示过splash*/
+internal var Preferences.hasShowSplash by ObjectPreferenceValue(Preferences.KeyHasShowSplash) { false }
+
+/** 是否展示过vpn指引*/
+internal var Preferences.firstRunDone by ObjectPreferenceValue(Preferences.KeyHasShowVpnGuide) { false }
+
+/** ip back ad */
+internal var Preferences.ipBackAd by ObjectPreferenceValue(Preferences.KeyIpBackAd) { Preferences.config?.ipBackAd ?: true }
+
+/** is agree to agreement of privacy policy*/
+internal var Preferences.privacyAccepted by ObjectPreferenceValue(Preferences.KeyIsAgreePrivacy) { false }
+
+/** is rating */
+internal var Preferences.hasRated by ObjectPreferenceValue(Preferences.KeyIsRating) { false }
+
+/** 定位广告开关 */
+internal var Preferences.locationAdSwitch by ObjectPreferenceValue(Preferences.KeyIpAdSwitch) { Preferences.config?.ipAdSwitch ?: true }
+
+/** nav ad click count*/
+internal var Preferences.navAdClickCount by ObjectPreferenceValue(Preferences.KeyNavAdClickCount) { 0 }
+
+/** nav ad click count date*/
+internal var Preferences.navAdClickCountDate by ObjectPreferenceValue<String?>(Preferences.KeyNavAdClickCountDate) { null }
+
+/** nav ad click limit*/
+internal var Preferences.navAdClickLimit by ObjectPreferenceValue(Preferences.KeyNavAdClickLimit) { Preferences.config?.vgfCkLimit ?: 0 }
+
+/** phone boost ad*/
+internal var Preferences.phoneBoostAd by ObjectPreferenceValue(Preferences.KeyPhoneBoostAd) { Preferences.config?.phoneBoostAd ?: true }
+
+/** 优先国家*/
+internal var Preferences.priorityCountry by ObjectPreferenceValue(Preferences.KeyPriorityCountry) {
+    // This has no literal fallback. It is null when config is missing or has no vgfCountryConn, so
+    // readers must treat null as having no priority country.
+    Preferences.config?.vgfCountryConn
+}
+
+/** purchase sku*/
+internal var Preferences.purchaseSku by ObjectPreferenceValue<String?>(Preferences.KeyPurchaseSku) { null }
+
+/** purchase time*/
+internal var Preferences.purchaseTime by ObjectPreferenceValue(Preferences.KeyPurchaseTime) { 0L }
+
+/** report back ad*/
+internal var Preferences.reportBackAd by ObjectPreferenceValue(Preferences.KeyReportBackAd) { Preferences.config?.reportBackAd ?: true }
+
+/** save selected server*/
+internal var Preferences.selectedServer by ObjectPreferenceValue<Server?>(Preferences.KeySelectedServer) { null }
+
+/** speed test ad*/
+internal var Preferences.speedTestAd by ObjectPreferenceValue(Preferences.KeySpeedTestAd) { Preferences.config?.speedTestAd ?: true }
+
+/** start time*/
+internal var Preferences.startTime by ObjectPreferenceValue(Preferences.KeyStartTime) { Preferences.config?.vgfOpTime ?: 10 }
+
+/** vgf connect op ad*/
+internal var Preferences.vgfConnOpAd by ObjectPreferenceValue(Preferences.KeyVgfConnOpAd) { true }
+
+/** vp连接最大时长*/
+internal var Preferences.vpConTimeMax by ObjectPreferenceValue(Preferences.KeyVpConTimeMax) { Preferences.config?.vpConTimeMax ?: -1 }
+
+/** vps list 广告开关 */
+internal var Preferences.vpsListBackAdSwitch by ObjectPreferenceValue(Preferences.KeyVpsListBackAdSwitch) { Preferences.config?.listAdSwitch ?: true }
+
+/** wifi 广告开关 */
+internal var Preferences.wifiAd by ObjectPreferenceValue(Preferences.KeyWifiAd) { Preferences.config?.wifiAd ?: true }
 
 /** A setting stored as JSON of its declared type under [key]; [default] while it was never set. */
 class ObjectPreferenceValue<T>(

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belrador.vpn.common.Preferences;
-import com.belrador.vpn.common.PreferencesCacheVpsData2Kt;
+import com.belrador.vpn.common.PreferencesKt;
 import com.belrador.vpn.ui.start.StartActivity;
 
 /** The privacy screen's buttons: 0 closes it, 1 stores the consent and goes on through the start screen. */
@@ -22,7 +22,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (action == 1) {
-			PreferencesCacheVpsData2Kt.setPrivacyAccepted(Preferences.INSTANCE, true);
+			PreferencesKt.setPrivacyAccepted(Preferences.INSTANCE, true);
 			activity.startActivity(new Intent(activity, StartActivity.class));
 		}
 		activity.finish();
