@@ -17,21 +17,15 @@ public final class TestSpeedClickListener implements View.OnClickListener {
         // Mode 0 goes back, mode 1 runs the test again (retest), and any other value closes the result (done).
         switch (mode) {
             case 0:
-                final var self = activity;
-                int DEFAULT_VALUE = TestSpeedResultActivity.DEFAULT_VALUE;
-                self.onBackPressed();
+                activity.onBackPressed();
                 return;
             case 1:
-                final var self2 = activity;
-                int DEFAULT_VALUE2 = TestSpeedResultActivity.DEFAULT_VALUE;
-                self2.startActivity(new Intent(self2, TestSpeedActivity.class));
+                activity.startActivity(new Intent(activity, TestSpeedActivity.class));
                 // Finishing after the start keeps this result screen off the back stack.
-                self2.finish();
+                activity.finish();
                 return;
             default:
-                final var self3 = activity;
-                int DEFAULT_VALUE3 = TestSpeedResultActivity.DEFAULT_VALUE;
-                self3.finish();
+                activity.finish();
                 return;
         }
     }

@@ -65,38 +65,38 @@ public final class AccountBinding implements ViewBinding {
     // id is updated before each lookup so the message below names the view that failed.
     missingId: {
       id = R.id.devices;
-      TextView devicesText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView devicesText = ViewBindings.findChildViewById(rootView, id);
       if (devicesText == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      Button restoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button restoreButton = ViewBindings.findChildViewById(rootView, id);
       if (restoreButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // untilLabel must exist even though no field keeps it.
       id = R.id.untilLabel;
-      TextView untilLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView untilLabel = ViewBindings.findChildViewById(rootView, id);
       if (untilLabel == null) {
         break missingId;
       }
 
       id = R.id.user_mode;
-      TextView userModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userModeText = ViewBindings.findChildViewById(rootView, id);
       if (userModeText == null) {
         break missingId;
       }
 
       id = R.id.valid_until;
-      TextView validUntilText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView validUntilText = ViewBindings.findChildViewById(rootView, id);
       if (validUntilText == null) {
         break missingId;
       }

@@ -59,25 +59,25 @@ public final class ActivityServerListBinding implements ViewBinding {
     // id is set before each lookup so the message below names the missing view.
     missingId: {
       id = R.id.adContainer;
-      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(rootView, id);
+      AdContainer adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.serverContainer;
-      ViewPager serverContainer = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager serverContainer = ViewBindings.findChildViewById(rootView, id);
       if (serverContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -82,19 +82,19 @@ public final class BestServerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alias;
-      TextView alias = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView alias = ViewBindings.findChildViewById(rootView, id);
       if (alias == null) {
         break missingId;
       }
 
       id = R.id.country_icon;
-      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView countryIcon = ViewBindings.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class BestServerBinding implements ViewBinding {
       // checkedIcon is found under R.id.isChecked, and serverTypeText under
       // R.id.serverType.
       id = R.id.isChecked;
-      ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkedIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkedIcon == null) {
         break missingId;
       }
 
       id = R.id.serverType;
-      TextView serverTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serverTypeText = ViewBindings.findChildViewById(rootView, id);
       if (serverTypeText == null) {
         break missingId;
       }

@@ -67,44 +67,44 @@ public final class BoostResultBinding implements ViewBinding {
     // id is set before each lookup so that a break reports the view that was missing.
     missingId: {
       id = R.id.adContainer;
-      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(rootView, id);
+      AdContainer adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       // infoLayout, testLayout and wifiLayout are required even though no field keeps them.
       id = R.id.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.testButton;
-      Button testButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button testButton = ViewBindings.findChildViewById(rootView, id);
       if (testButton == null) {
         break missingId;
       }
 
       id = R.id.testLayout;
-      MaterialCardView testLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView testLayout = ViewBindings.findChildViewById(rootView, id);
       if (testLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.wifiButton;
-      Button wifiButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button wifiButton = ViewBindings.findChildViewById(rootView, id);
       if (wifiButton == null) {
         break missingId;
       }
 
       id = R.id.wifiLayout;
-      MaterialCardView wifiLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView wifiLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifiLayout == null) {
         break missingId;
       }

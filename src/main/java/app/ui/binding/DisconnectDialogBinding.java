@@ -82,19 +82,19 @@ public final class DisconnectDialogBinding implements ViewBinding {
       // These ids are snake_case (cancel_btn, disconnect_btn) while the fields are camelCase.
       // Renaming a layout id means changing the constant here, not the field.
       id = R.id.cancel_btn;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.disconnect_btn;
-      TextView disconnectButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView disconnectButton = ViewBindings.findChildViewById(rootView, id);
       if (disconnectButton == null) {
         break missingId;
       }
 
       id = R.id.disconnectInfo;
-      TextView disconnectInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView disconnectInfo = ViewBindings.findChildViewById(rootView, id);
       if (disconnectInfo == null) {
         break missingId;
       }

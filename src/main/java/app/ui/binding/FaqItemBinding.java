@@ -73,24 +73,24 @@ public final class FaqItemBinding implements ViewBinding {
       // Lookup order is answer, arrow, then question. The first absent one is named in the
       // exception.
       id = R.id.answer;
-      TextView answer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView question = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
-      // The root must be a CardView. Each cast above throws if a view's type differs.
+      // The root must be a CardView. Each lookup above throws if a view's type differs.
       return new FaqItemBinding((CardView) rootView, answer, arrow, question);
     }
     String missingId = rootView.getResources().getResourceName(id);

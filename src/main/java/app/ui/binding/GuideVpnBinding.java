@@ -65,7 +65,7 @@ public final class GuideVpnBinding implements ViewBinding {
     // id always holds the last lookup, so a break reports the view that was missing.
     missingId: {
       id = R.id.guideClose;
-      ImageView guideClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView guideClose = ViewBindings.findChildViewById(rootView, id);
       if (guideClose == null) {
         break missingId;
       }
@@ -85,8 +85,7 @@ public final class GuideVpnBinding implements ViewBinding {
       }
 
       id = R.id.lottieGuide;
-      LottieAnimationView lottieGuide =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieGuide = ViewBindings.findChildViewById(rootView, id);
       if (lottieGuide == null) {
         break missingId;
       }

@@ -93,93 +93,93 @@ public final class LocationBinding implements ViewBinding {
     // both absent, only city is named.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.city;
-      TextView city = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView city = ViewBindings.findChildViewById(root, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView country = ViewBindings.findChildViewById(root, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.countryIcon;
-      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView countryIcon = ViewBindings.findChildViewById(root, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.host;
-      TextView host = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView host = ViewBindings.findChildViewById(root, id);
       if (host == null) {
         break missingId;
       }
 
       id = R.id.lat;
-      TextView lat = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView lat = ViewBindings.findChildViewById(root, id);
       if (lat == null) {
         break missingId;
       }
 
       id = R.id.lng;
-      TextView lng = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView lng = ViewBindings.findChildViewById(root, id);
       if (lng == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(root, id);
+      ProgressBar loading = ViewBindings.findChildViewById(root, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.locationInfo;
-      LinearLayout locationInfo = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout locationInfo = ViewBindings.findChildViewById(root, id);
       if (locationInfo == null) {
         break missingId;
       }
 
       id = R.id.locationLayout;
-      MaterialCardView locationLayout = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView locationLayout = ViewBindings.findChildViewById(root, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.region;
-      TextView region = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView region = ViewBindings.findChildViewById(root, id);
       if (region == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.serverInfo;
-      MaterialCardView serverInfo = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView serverInfo = ViewBindings.findChildViewById(root, id);
       if (serverInfo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      // The cast needs a WebView or a subclass under webView. Any other type throws
+      // The lookup needs a WebView or a subclass under webView. Any other type throws
       // ClassCastException rather than the missing-id message.
-      WebView webView = (WebView) ViewBindings.findChildViewById(root, id);
+      WebView webView = ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }

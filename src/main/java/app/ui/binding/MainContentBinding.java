@@ -135,61 +135,61 @@ public final class MainContentBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the view that was missing.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonPhoneBoost;
       MaterialCardView buttonPhoneBoost =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (buttonPhoneBoost == null) {
         break missingId;
       }
 
       id = R.id.buttonPhoneBoost2;
       MaterialCardView buttonPhoneBoost2 =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (buttonPhoneBoost2 == null) {
         break missingId;
       }
 
       id = R.id.buttonSpeedTest;
       MaterialCardView buttonSpeedTest =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (buttonSpeedTest == null) {
         break missingId;
       }
 
       id = R.id.buttonSpeedTest2;
       MaterialCardView buttonSpeedTest2 =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (buttonSpeedTest2 == null) {
         break missingId;
       }
 
       id = R.id.buttonWifiSecurity;
       MaterialCardView buttonWifiSecurity =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (buttonWifiSecurity == null) {
         break missingId;
       }
 
       id = R.id.buttonWifiSecurity2;
       MaterialCardView buttonWifiSecurity2 =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (buttonWifiSecurity2 == null) {
         break missingId;
       }
 
       id = R.id.currentServerAlias;
-      TextView currentServerAlias = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView currentServerAlias = ViewBindings.findChildViewById(rootView, id);
       if (currentServerAlias == null) {
         break missingId;
       }
 
       id = R.id.currentServerIcon;
-      ImageView currentServerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView currentServerIcon = ViewBindings.findChildViewById(rootView, id);
       if (currentServerIcon == null) {
         break missingId;
       }
@@ -197,32 +197,32 @@ public final class MainContentBinding implements ViewBinding {
       // mainButtons, mainButtonsTip2, scrollView and vpnConnectLayout are required even though no
       // field keeps them.
       id = R.id.mainButtons;
-      LinearLayout mainButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mainButtons = ViewBindings.findChildViewById(rootView, id);
       if (mainButtons == null) {
         break missingId;
       }
 
       id = R.id.mainButtonsTip2;
-      TextView mainButtonsTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mainButtonsTip2 = ViewBindings.findChildViewById(rootView, id);
       if (mainButtonsTip2 == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.selectServer;
       MaterialCardView selectServer =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (selectServer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -236,32 +236,32 @@ public final class MainContentBinding implements ViewBinding {
       VpnButtonBinding vpnButtonBinding = VpnButtonBinding.bind(vpnButton);
 
       id = R.id.vpnButton2;
-      ImageView vpnButton2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vpnButton2 = ViewBindings.findChildViewById(rootView, id);
       if (vpnButton2 == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectGroup;
-      Group vpnConnectGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group vpnConnectGroup = ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectGroup == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectGroup2;
-      Group vpnConnectGroup2 = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group vpnConnectGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectGroup2 == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectLayout;
       ConstraintLayout vpnConnectLayout =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectLayout == null) {
         break missingId;
       }
 
       id = R.id.vpnConnectTip2;
-      TextView vpnConnectTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vpnConnectTip2 = ViewBindings.findChildViewById(rootView, id);
       if (vpnConnectTip2 == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class MainNavBinding implements ViewBinding {
         missingId: {
             id = R.id.goPremium;
             MaterialCardView goPremium =
-                (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
             if (goPremium == null) {
                 break missingId;
             }
 
             id = R.id.navPremium;
-            ImageView navPremium = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView navPremium = ViewBindings.findChildViewById(rootView, id);
             if (navPremium == null) {
                 break missingId;
             }
 
             id = R.id.navView;
-            NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+            NavigationView navView = ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break missingId;
             }

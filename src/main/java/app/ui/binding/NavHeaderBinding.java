@@ -52,19 +52,19 @@ public final class NavHeaderBinding implements ViewBinding {
         // Checks run closeNav, navIcon, navTitle, and only the first absent one is named.
         missingId: {
             id = R.id.closeNav;
-            ImageButton closeNav = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton closeNav = ViewBindings.findChildViewById(rootView, id);
             if (closeNav == null) {
                 break missingId;
             }
 
             id = R.id.navIcon;
-            ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
 
             id = R.id.navTitle;
-            TextView navTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView navTitle = ViewBindings.findChildViewById(rootView, id);
             if (navTitle == null) {
                 break missingId;
             }

@@ -52,13 +52,13 @@ public final class PhoneBoostBinding implements ViewBinding {
       // lookup in step.
       id = R.id.lottieAnim;
       LottieAnimationView animation =
-          (LottieAnimationView) ViewBindings.findChildViewById(root, id);
+          ViewBindings.findChildViewById(root, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

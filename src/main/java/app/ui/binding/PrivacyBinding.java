@@ -66,15 +66,15 @@ public final class PrivacyBinding implements ViewBinding {
       // agreeButton is found under agree. A view that is not a Button there throws
       // ClassCastException.
       id = R.id.agree;
-      Button agreeButton = (Button) ViewBindings.findChildViewById(root, id);
+      Button agreeButton = ViewBindings.findChildViewById(root, id);
       if (agreeButton == null) {
         break missingId;
       }
 
-      // closeButton is found under close and is cast to ImageView, not Button. A Button placed
-      // under close fails this cast.
+      // closeButton is found under close and is looked up as ImageView, not Button. A Button
+      // placed under close fails this lookup.
       id = R.id.close;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView closeButton = ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class PrivacyBinding implements ViewBinding {
       // The three message ids are checked in order 3, 4, 5, and only the first missing one is
       // named.
       id = R.id.privacy_message_3;
-      TextView privacyMessage3 = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView privacyMessage3 = ViewBindings.findChildViewById(root, id);
       if (privacyMessage3 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_4;
-      TextView privacyMessage4 = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView privacyMessage4 = ViewBindings.findChildViewById(root, id);
       if (privacyMessage4 == null) {
         break missingId;
       }
 
       id = R.id.privacy_message_5;
-      TextView privacyMessage5 = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView privacyMessage5 = ViewBindings.findChildViewById(root, id);
       if (privacyMessage5 == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy_text;
-      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView privacyPolicyText = ViewBindings.findChildViewById(root, id);
       if (privacyPolicyText == null) {
         break missingId;
       }

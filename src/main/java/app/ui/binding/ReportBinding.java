@@ -89,16 +89,16 @@ public final class ReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainer;
-      // The cast needs an AdContainer or a subclass under adContainer. Any other type throws
+      // The lookup needs an AdContainer or a subclass under adContainer. Any other type throws
       // ClassCastException instead of the missing-id message.
-      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(root, id);
+      AdContainer adContainer = ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;
       }
 
       // A missing barrier fails the whole inflate, just like a missing visible view.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, id);
+      Barrier barrier = ViewBindings.findChildViewById(root, id);
       if (barrier == null) {
         break missingId;
       }
@@ -107,82 +107,82 @@ public final class ReportBinding implements ViewBinding {
       // exactly.
       id = R.id.buttonPhoneBoost2;
       MaterialCardView buttonPhoneBoost =
-          (MaterialCardView) ViewBindings.findChildViewById(root, id);
+          ViewBindings.findChildViewById(root, id);
       if (buttonPhoneBoost == null) {
         break missingId;
       }
 
       id = R.id.buttonSpeedTest2;
       MaterialCardView buttonSpeedTest =
-          (MaterialCardView) ViewBindings.findChildViewById(root, id);
+          ViewBindings.findChildViewById(root, id);
       if (buttonSpeedTest == null) {
         break missingId;
       }
 
       id = R.id.buttonWifiSecurity2;
       MaterialCardView buttonWifiSecurity =
-          (MaterialCardView) ViewBindings.findChildViewById(root, id);
+          ViewBindings.findChildViewById(root, id);
       if (buttonWifiSecurity == null) {
         break missingId;
       }
 
       id = R.id.cityName;
-      TextView cityName = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView cityName = ViewBindings.findChildViewById(root, id);
       if (cityName == null) {
         break missingId;
       }
 
       id = R.id.countryIcon;
-      ImageView countryIcon = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView countryIcon = ViewBindings.findChildViewById(root, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.countryName;
-      TextView countryName = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView countryName = ViewBindings.findChildViewById(root, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.expression;
-      ImageView expression = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView expression = ViewBindings.findChildViewById(root, id);
       if (expression == null) {
         break missingId;
       }
 
       id = R.id.isConnected;
-      ImageView isConnected = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView isConnected = ViewBindings.findChildViewById(root, id);
       if (isConnected == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      // A ratingBar of any type other than RotationRatingBar fails this cast.
-      RotationRatingBar ratingBar = (RotationRatingBar) ViewBindings.findChildViewById(root, id);
+      // A ratingBar of any type other than RotationRatingBar fails this lookup.
+      RotationRatingBar ratingBar = ViewBindings.findChildViewById(root, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.ratingLayout;
-      MaterialCardView ratingLayout = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView ratingLayout = ViewBindings.findChildViewById(root, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.serverInfo;
-      MaterialCardView serverInfo = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView serverInfo = ViewBindings.findChildViewById(root, id);
       if (serverInfo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

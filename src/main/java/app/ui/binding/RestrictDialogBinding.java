@@ -58,7 +58,7 @@ public final class RestrictDialogBinding implements ViewBinding {
     missingId: {
       // This is the only lookup, so ok is the only id the exception can name.
       id = R.id.ok;
-      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class ServerPageBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.serverList;
-      RecyclerView serverList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView serverList = ViewBindings.findChildViewById(rootView, id);
       if (serverList == null) {
         break missingId;
       }

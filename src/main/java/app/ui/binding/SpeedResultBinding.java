@@ -68,43 +68,43 @@ public final class SpeedResultBinding implements ViewBinding {
     // id is set before each lookup so the message below names the missing view.
     missingId: {
       id = R.id.adContainer;
-      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(rootView, id);
+      AdContainer adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.lowSpeedText;
-      TextView lowSpeedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lowSpeedText = ViewBindings.findChildViewById(rootView, id);
       if (lowSpeedText == null) {
         break missingId;
       }
 
       id = R.id.pingText;
-      TextView pingText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pingText = ViewBindings.findChildViewById(rootView, id);
       if (pingText == null) {
         break missingId;
       }
 
       id = R.id.retestButton;
-      Button retestButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button retestButton = ViewBindings.findChildViewById(rootView, id);
       if (retestButton == null) {
         break missingId;
       }
 
       id = R.id.speedText;
-      TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

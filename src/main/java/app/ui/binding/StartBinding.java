@@ -46,7 +46,7 @@ public final class StartBinding implements ViewBinding {
     missingId: {
       id = R.id.animView;
       LottieAnimationView animView =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }

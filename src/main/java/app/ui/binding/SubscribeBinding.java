@@ -56,25 +56,25 @@ public final class SubscribeBinding implements ViewBinding {
     // id is set before each lookup so the message below names the missing view.
     missingId: {
       id = R.id.backButton;
-      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.skuMonth;
-      BillingSkuView skuMonth = (BillingSkuView) ViewBindings.findChildViewById(rootView, id);
+      BillingSkuView skuMonth = ViewBindings.findChildViewById(rootView, id);
       if (skuMonth == null) {
         break missingId;
       }
 
       id = R.id.skuWeek;
-      BillingSkuView skuWeek = (BillingSkuView) ViewBindings.findChildViewById(rootView, id);
+      BillingSkuView skuWeek = ViewBindings.findChildViewById(rootView, id);
       if (skuWeek == null) {
         break missingId;
       }
 
       id = R.id.skuYear;
-      BillingSkuView skuYear = (BillingSkuView) ViewBindings.findChildViewById(rootView, id);
+      BillingSkuView skuYear = ViewBindings.findChildViewById(rootView, id);
       if (skuYear == null) {
         break missingId;
       }

@@ -53,25 +53,25 @@ public final class SubscribeItemBinding implements ViewBinding {
     // id tracks the current lookup so a failure reports the right view.
     missingId: {
       id = R.id.bg;
-      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(parent, id);
+      ImageView bgImage = ViewBindings.findChildViewById(parent, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(parent, id);
+      TextView dateText = ViewBindings.findChildViewById(parent, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.popularText;
-      TextView popularText = (TextView) ViewBindings.findChildViewById(parent, id);
+      TextView popularText = ViewBindings.findChildViewById(parent, id);
       if (popularText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(parent, id);
+      TextView priceText = ViewBindings.findChildViewById(parent, id);
       if (priceText == null) {
         break missingId;
       }

@@ -61,34 +61,34 @@ public final class SwitchProtocolBinding implements ViewBinding {
     missingId: {
       id = R.id.protocolCard0;
       MaterialCardView protocolCard0 =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (protocolCard0 == null) {
         break missingId;
       }
 
       id = R.id.protocolCard1;
       MaterialCardView protocolCard1 =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (protocolCard1 == null) {
         break missingId;
       }
 
       id = R.id.protocolCard2;
       MaterialCardView protocolCard2 =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (protocolCard2 == null) {
         break missingId;
       }
 
       id = R.id.protocolCard3;
       MaterialCardView protocolCard3 =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (protocolCard3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

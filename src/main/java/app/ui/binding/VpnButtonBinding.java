@@ -57,7 +57,7 @@ public final class VpnButtonBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.connectMsg;
-            TextView connectMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView connectMsg = ViewBindings.findChildViewById(rootView, id);
             if (connectMsg == null) {
                 break missingId;
             }
@@ -65,7 +65,7 @@ public final class VpnButtonBinding implements ViewBinding {
             // bgImage is found under vpnBgImage. Renaming that id in the layout means changing
             // this lookup, not the field.
             id = R.id.vpnBgImage;
-            ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class VpnButtonBinding implements ViewBinding {
             // renames.
             id = R.id.vpnConnectingView;
             LottieAnimationView connectingView =
-                (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
             if (connectingView == null) {
                 break missingId;
             }

@@ -120,85 +120,85 @@ public final class WifiResultBinding implements ViewBinding {
       // id is set before each lookup so that the exception after the block names the view that was
       // absent. When several are absent, the first in this order is reported.
       id = R.id.adContainer;
-      AdContainer adContainer = (AdContainer) ViewBindings.findChildViewById(rootView, id);
+      AdContainer adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.boostButton;
-      Button boostButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button boostButton = ViewBindings.findChildViewById(rootView, id);
       if (boostButton == null) {
         break missingId;
       }
 
       id = R.id.boostLayout;
-      MaterialCardView boostLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView boostLayout = ViewBindings.findChildViewById(rootView, id);
       if (boostLayout == null) {
         break missingId;
       }
 
       id = R.id.failLayout;
-      MaterialCardView failLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView failLayout = ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
       id = R.id.infoLayout;
-      MaterialCardView infoLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.ipAddress;
-      TextView ipAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ipAddress = ViewBindings.findChildViewById(rootView, id);
       if (ipAddress == null) {
         break missingId;
       }
 
       id = R.id.macAddress;
-      TextView macAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView macAddress = ViewBindings.findChildViewById(rootView, id);
       if (macAddress == null) {
         break missingId;
       }
 
       id = R.id.security;
-      TextView security = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView security = ViewBindings.findChildViewById(rootView, id);
       if (security == null) {
         break missingId;
       }
 
       // signalText is found under R.id.signal, not under an id of its own name.
       id = R.id.signal;
-      TextView signalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signalText = ViewBindings.findChildViewById(rootView, id);
       if (signalText == null) {
         break missingId;
       }
 
       id = R.id.ssid;
-      TextView ssid = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ssid = ViewBindings.findChildViewById(rootView, id);
       if (ssid == null) {
         break missingId;
       }
 
       id = R.id.testButton;
-      Button testButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button testButton = ViewBindings.findChildViewById(rootView, id);
       if (testButton == null) {
         break missingId;
       }
 
       id = R.id.testLayout;
-      MaterialCardView testLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView testLayout = ViewBindings.findChildViewById(rootView, id);
       if (testLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // A different root type in the layout fails here with ClassCastException. Each cast above
+      // A different root type in the layout fails here with ClassCastException. Each lookup above
       // fails the same way if a view's type changes.
       return new WifiResultBinding((ScrollView) rootView, adContainer, boostButton, boostLayout,
           failLayout, infoLayout, ipAddress, macAddress, security, signalText, ssid, testButton,

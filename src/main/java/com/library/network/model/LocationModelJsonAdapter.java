@@ -29,11 +29,10 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
 
    public LocationModelJsonAdapter(Moshi moshi) {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
-      Class<String> stringType = String.class;
       EmptySet noAnnotations = EmptySet.INSTANCE;
       // The last argument is only the property name used in error messages. This one String
       // adapter serves every string key.
-      this.stringAdapter = moshi.adapter(stringType, noAnnotations, "asX");
+      this.stringAdapter = moshi.adapter(String.class, noAnnotations, "asX");
       // The adapter is looked up for primitive double; lat and lon are later unboxed into the
       // constructor's double parameters.
       this.doubleAdapter = moshi.adapter(Double.TYPE, noAnnotations, "lat");
@@ -223,7 +222,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
             } else {
                // Arguments follow LocationModel's constructor order, not the order the locals are
                // declared in.
-               return (Object)(new LocationModel(asX, city, country, countryCode, isp, latValue, lonValue, org, query, region, regionName, status, timezone, zip));
+               return new LocationModel(asX, city, country, countryCode, isp, latValue, lonValue, org, query, region, regionName, status, timezone, zip);
             }
          }
       }
@@ -232,42 +231,42 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
    @Override
    public void toJson(JsonWriter writer, Object value) throws IOException {
       // A null value gets through the cast and is only rejected by requireNonNull below.
-      value = (LocationModel)value;
+      LocationModel locationModel = (LocationModel) value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       // To write a nullable LocationModel, this adapter has to be wrapped with nullSafe().
-      Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+      Objects.requireNonNull(locationModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       // Keys are written under their JSON names ("as", not asX), so the output reads back through
       // fromJson.
       writer.name("as");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).asX);
+      this.stringAdapter.toJson(writer, locationModel.asX);
       writer.name("city");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).city);
+      this.stringAdapter.toJson(writer, locationModel.city);
       writer.name("country");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).country);
+      this.stringAdapter.toJson(writer, locationModel.country);
       writer.name("countryCode");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).countryCode);
+      this.stringAdapter.toJson(writer, locationModel.countryCode);
       writer.name("isp");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).isp);
+      this.stringAdapter.toJson(writer, locationModel.isp);
       writer.name("lat");
       // The primitive double is boxed because the adapter is generic over Double.
-      this.doubleAdapter.toJson(writer, Double.valueOf(((LocationModel)value).lat));
+      this.doubleAdapter.toJson(writer, Double.valueOf(locationModel.lat));
       writer.name("lon");
-      this.doubleAdapter.toJson(writer, Double.valueOf(((LocationModel)value).lon));
+      this.doubleAdapter.toJson(writer, Double.valueOf(locationModel.lon));
       writer.name("org");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).org);
+      this.stringAdapter.toJson(writer, locationModel.org);
       writer.name("query");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).query);
+      this.stringAdapter.toJson(writer, locationModel.query);
       writer.name("region");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).region);
+      this.stringAdapter.toJson(writer, locationModel.region);
       writer.name("regionName");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).regionName);
+      this.stringAdapter.toJson(writer, locationModel.regionName);
       writer.name("status");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).status);
+      this.stringAdapter.toJson(writer, locationModel.status);
       writer.name("timezone");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).timezone);
+      this.stringAdapter.toJson(writer, locationModel.timezone);
       writer.name("zip");
-      this.stringAdapter.toJson(writer, ((LocationModel)value).zip);
+      this.stringAdapter.toJson(writer, locationModel.zip);
       writer.endObject();
    }
 

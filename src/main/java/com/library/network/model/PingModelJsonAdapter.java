@@ -225,7 +225,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
                      if (serversStatus == null) {
                         throw Util.missingProperty("serversStatus", "serversStatus", reader);
                      } else {
-                        return (Object)(new PingModel(country, versionValue, bypassVpnValue, adid, timestampValue, plmn, sdkValue, simCountryIos, lang, aid, pkg, installTimeValue, serversStatus));
+                        return new PingModel(country, versionValue, bypassVpnValue, adid, timestampValue, plmn, sdkValue, simCountryIos, lang, aid, pkg, installTimeValue, serversStatus);
                      }
                   }
                }
@@ -238,39 +238,39 @@ public final class PingModelJsonAdapter extends JsonAdapter {
    public void toJson(JsonWriter writer, Object value) throws IOException {
       // A null passes the cast and is only rejected by requireNonNull below. Nullable values need
       // nullSafe().
-      value = (PingModel)value;
+      PingModel pingModel = (PingModel) value;
       Intrinsics.checkNotNullParameter(writer, "writer");
-      Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+      Objects.requireNonNull(pingModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       writer.name("country");
-      this.stringAdapter.toJson(writer, ((PingModel)value).country);
+      this.stringAdapter.toJson(writer, pingModel.country);
       writer.name("ver");
       // writes the value, then the name of the following field
-      writer.value(((PingModel)value).version).name("bvpn");
+      writer.value(pingModel.version).name("bvpn");
       // Like the int writer above, this call also writes the next key, "adid". So no name() call
       // comes before the adid value, and adding one would emit the key twice.
-      writer.value(((PingModel)value).bypassVpn).name("adid");
-      this.stringAdapter.toJson(writer, ((PingModel)value).adid);
+      writer.value(pingModel.bypassVpn).name("adid");
+      this.stringAdapter.toJson(writer, pingModel.adid);
       writer.name("timestamp");
-      this.longAdapter.toJson(writer, Long.valueOf(((PingModel)value).timestamp));
+      this.longAdapter.toJson(writer, Long.valueOf(pingModel.timestamp));
       writer.name("plmn");
-      this.stringAdapter.toJson(writer, ((PingModel)value).plmn);
+      this.stringAdapter.toJson(writer, pingModel.plmn);
       writer.name("sdk");
       // This call also writes the name "simCountryIos", which is why the next line writes only a
       // value.
-      writer.value(((PingModel)value).sdk).name("simCountryIos");
-      this.stringAdapter.toJson(writer, ((PingModel)value).simCountryIos);
+      writer.value(pingModel.sdk).name("simCountryIos");
+      this.stringAdapter.toJson(writer, pingModel.simCountryIos);
       writer.name("lang");
-      this.stringAdapter.toJson(writer, ((PingModel)value).lang);
+      this.stringAdapter.toJson(writer, pingModel.lang);
       writer.name("aid");
-      this.stringAdapter.toJson(writer, ((PingModel)value).aid);
+      this.stringAdapter.toJson(writer, pingModel.aid);
       writer.name("pkg");
-      this.stringAdapter.toJson(writer, ((PingModel)value).pkg);
+      this.stringAdapter.toJson(writer, pingModel.pkg);
       // installTime goes out under "firstOpen" so the output matches what fromJson reads.
       writer.name("firstOpen");
-      this.longAdapter.toJson(writer, Long.valueOf(((PingModel)value).installTime));
+      this.longAdapter.toJson(writer, Long.valueOf(pingModel.installTime));
       writer.name("serversStatus");
-      this.serversStatusListAdapter.toJson(writer, ((PingModel)value).serversStatus);
+      this.serversStatusListAdapter.toJson(writer, pingModel.serversStatus);
       writer.endObject();
    }
 

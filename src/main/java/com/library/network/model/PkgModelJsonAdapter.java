@@ -60,18 +60,18 @@ public final class PkgModelJsonAdapter extends JsonAdapter {
       if (pkg == null) {
          throw Util.missingProperty("pkg", "pkg", reader);
       } else {
-         return (Object)(new PkgModel(pkg));
+         return new PkgModel(pkg);
       }
    }
 
    @Override
    public void toJson(JsonWriter writer, Object value) throws IOException {
-      value = (PkgModel)value;
+      PkgModel pkgModel = (PkgModel) value;
       Intrinsics.checkNotNullParameter(writer, "writer");
-      Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+      Objects.requireNonNull(pkgModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       writer.name("pkg");
-      this.stringListAdapter.toJson(writer, ((PkgModel)value).pkg);
+      this.stringListAdapter.toJson(writer, pkgModel.pkg);
       writer.endObject();
    }
 

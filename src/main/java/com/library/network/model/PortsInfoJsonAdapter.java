@@ -27,8 +27,7 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each name's position here is the index selectName returns, so fromJson's branches 0 to 3
         // must follow this order.
-        JsonReader.Options names = JsonReader.Options.of("port", "status", "times", "type");
-        this.options = names;
+        this.options = JsonReader.Options.of("port", "status", "times", "type");
         // One int adapter serves all four properties; "port" only labels it.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "port");
     }

@@ -37,8 +37,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
         // Each position here is the case label in fromJson. It is also the Server constructor
         // parameter position, so userName, passWord and encryptPort sit at 11, 12 and 13, the same
         // as their mask bits.
-        JsonReader.Options names = JsonReader.Options.of("alisa_name", "city", "country", "country_name", "group_name", "host", "icon", "load", "oports", "osType", "tports", "userName", "passWord", "encryptPort");
-        this.options = names;
+        this.options = JsonReader.Options.of("alisa_name", "city", "country", "country_name", "group_name", "host", "icon", "load", "oports", "osType", "tports", "userName", "passWord", "encryptPort");
         // Serves every required String property; a null it returns is turned into unexpectedNull
         // below.
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "alisaName");
@@ -76,9 +75,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
             Integer load = null;
 
             while (true) {
-                boolean hasNext = reader.hasNext();
-
-                if (!hasNext) {
+                if (!reader.hasNext()) {
                     break;
                 }
 
@@ -250,7 +247,6 @@ public final class ServerJsonAdapter extends JsonAdapter {
                 // The defaults constructor fills in properties whose mask bit is still set
                 Constructor<Server> constructor = this.constructorRef;
                 if (constructor == null) {
-                    Class<Server> cls = Server.class;
                     // Sixteen parameter types: the fourteen properties in options order, then the
                     // int mask, then the marker type. The call below fills the marker with null.
                     Class[] clsArr = new Class[16];
@@ -273,7 +269,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
 
                     // Throws NoSuchMethodException if Server declares no matching constructor.
                     // That exception then leaves through rethrow.
-                    constructor = cls.getDeclaredConstructor(clsArr);
+                    constructor = Server.class.getDeclaredConstructor(clsArr);
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "Server::class.java.getDeclaredConstructor(String::class.java, String::class.java," +
                             "\n          String::class.java, String::class.java, String::class.java, String::class.java," +

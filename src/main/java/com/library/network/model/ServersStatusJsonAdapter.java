@@ -64,9 +64,7 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
 
         // The loop ends only through the return or one of the throws below.
         while (true) {
-            boolean hasNext = jsonReader.hasNext();
-
-            if (hasNext) {
+            if (jsonReader.hasNext()) {
                 int index = jsonReader.selectName(this.options);
                 if (index == -1) {
                     // Unknown names are skipped along with their values. If a known name repeats,

@@ -1,6 +1,5 @@
 package com.belrador.vpn.ui.about;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -13,17 +12,16 @@ public final class AboutActivity extends AppActivity<AboutBinding> {
 	@Override
 	public void initView(AboutBinding aboutBinding) {
 		aboutBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
-		Context context = this;
 		// Looks up this app's own package; the same versionName fills both the version and the
 		// current-version labels.
 		PackageInfo packageInfo;
 		try {
-			packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
 		String versionName = packageInfo.versionName;
-		aboutBinding.version.setText(context.getString(R.string.version_s, versionName));
-		aboutBinding.currentVersion.setText(context.getString(R.string.current_version_s, versionName));
+		aboutBinding.version.setText(getString(R.string.version_s, versionName));
+		aboutBinding.currentVersion.setText(getString(R.string.current_version_s, versionName));
 	}
 }

@@ -98,9 +98,4 @@ abstract class AppActivity<T : ViewBinding> : BaseActivity<T>() {
             add(0, it)
         }
     }.toTypedArray()
-
-    companion object {
-
-        const val DEFAULT_CODE = 0
-    }
 }

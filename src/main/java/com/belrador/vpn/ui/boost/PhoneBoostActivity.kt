@@ -50,9 +50,4 @@ class PhoneBoostActivity : AppActivity<PhoneBoostBinding>() {
             }
         }
     }
-
-    companion object {
-
-        const val DEFAULT_CODE2 = 0
-    }
 }

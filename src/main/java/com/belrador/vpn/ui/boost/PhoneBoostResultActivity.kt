@@ -34,9 +34,4 @@ class PhoneBoostResultActivity : AppActivity<BoostResultBinding>() {
             return
         super.onBackPressed()
     }
-
-    companion object {
-
-        const val DEFAULT_CODE3 = 0
-    }
 }

@@ -72,8 +72,4 @@ class LocationActivity : Hilt_LocationActivity<LocationBinding>() {
         // No interstitial was shown, so go back right away
         if (!isShowAd) super.onBackPressed()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -4,19 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.belrador.vpn.manager.LocationManager
-import com.belrador.vpn.manager.VpsManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class LocationViewModel @Inject constructor(private val locationManager: LocationManager, vpsManager: VpsManager) : ViewModel() {
+class LocationViewModel @Inject constructor(private val locationManager: LocationManager) : ViewModel() {
     val isLoading = locationManager.loading.asLiveData()
     val location = locationManager.location.asLiveData()
 
     init {
-        vpsManager.selectedServer.asLiveData()
-
         // The fetch runs once per ViewModel; its progress and result arrive through the loading
         // and location flows.
         viewModelScope.launch {

@@ -32,8 +32,6 @@ class MainViewModel @Inject constructor(
     val connectingFlag = MutableStateFlow(false)
 
     init {
-        vpsManager.isConnected.asLiveData()
-
         viewModelScope.launch {
             // vpnActive turns true on connect and false when a new connect starts; other states
             // keep the last value, so DISCONNECTED after CONNECTED leaves it true.

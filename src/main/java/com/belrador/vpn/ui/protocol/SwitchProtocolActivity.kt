@@ -14,10 +14,6 @@ import javax.inject.Inject
 @Suppress("TooManyFunctions")
 @AndroidEntryPoint(AppActivity::class)
 class SwitchProtocolActivity : Hilt_SwitchProtocolActivity<SwitchProtocolBinding>() {
-    
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
 
     private val viewModelLazy = viewModels<SwitchProtocolViewModel>()
     /**

@@ -25,10 +25,6 @@ import reportscreen.ReportClickListener
 @AndroidEntryPoint(AppActivity::class)
 class ReportActivity : Hilt_ReportActivity<ReportBinding>() {
     
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-    
     private val viewModelLazy = viewModels<ReportViewModel>()
     val viewModel: ReportViewModel
         get() = viewModelLazy.value

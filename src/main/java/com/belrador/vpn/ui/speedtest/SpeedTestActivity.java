@@ -28,16 +28,13 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
 		String value;
 		if (speed > 1000L * 1000 * 1000) {
 			value = BigDecimal.valueOf(speed).divide(new BigDecimal(1000L * 1000 * 1000), 1, BigDecimal.ROUND_HALF_UP).toString();
-			String unit = "gb/s";
-			return new Pair<>(value, unit);
+			return new Pair<>(value, "gb/s");
 		} else if (speed > 1000L * 1000) {
 			value = BigDecimal.valueOf(speed).divide(new BigDecimal(1000L * 1000), 1, BigDecimal.ROUND_HALF_UP).toString();
-			String unit2 = "mb/s";
-			return new Pair<>(value, unit2);
+			return new Pair<>(value, "mb/s");
 		} else {
 			value = BigDecimal.valueOf(speed).divide(new BigDecimal(1000L), 1, BigDecimal.ROUND_HALF_UP).toString();
-			String unit3 = "kb/s";
-			return new Pair<>(value, unit3);
+			return new Pair<>(value, "kb/s");
 		}
 	}
 

@@ -47,8 +47,4 @@ class TestSpeedResultActivity : AppActivity<SpeedResultBinding>() {
         if (Preferences.backAdEnabled && showFullscreenAdIfExist(orderPlaces(AdKeys.backPlaces)) { super.onBackPressed() }) return
         super.onBackPressed()
     }
-
-    companion object {
-        internal const val DEFAULT_VALUE = 0
-    }
 }

@@ -25,7 +25,7 @@ public final class WebActivity extends AppActivity<WebBinding> {
 		// The key must match the one start() writes; with no URL extra nothing is loaded.
 		String url = intent.getStringExtra("key_url");
 		if (url != null) {
-			WebBinding webBinding = (WebBinding) binding;
+			WebBinding webBinding = binding;
 			if (webBinding != null) {
 				WebView webView = webBinding.webView;
 				if (webView != null) {

@@ -70,8 +70,4 @@ class WifiResultActivity : AppActivity<WifiResultBinding>() {
         if (Preferences.backAdEnabled && showFullscreenAdIfExist(orderPlaces(AdKeys.backPlaces)) { super.onBackPressed() }) return
         super.onBackPressed()
     }
-
-    companion object {
-        internal const val DEFAULT_VALUE = 0
-    }
 }
