@@ -12,12 +12,10 @@ import com.module.vpncore.impl.DefaultNotificationFactory;
 import com.vpnproxy.flyvpn.R;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.ServiceLoader;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import core.InitState;
 import core.VpnRegistry;
@@ -52,23 +50,16 @@ public final class VpnInitializer implements Initializer {
       for (VpnFactory vpnFactory : ServiceLoader.load(VpnFactory.class)) {
         VpnType type = vpnFactory.getType();
         VpnRegistry.factories.put(type, vpnFactory);
-        // The log messages are built but not written anywhere.
-        Objects.toString(vpnFactory.getType());
         vpnFactory.init(appContext);
-        Intrinsics.stringPlus("Core VpnSdk, init vpn factory, class=", vpnFactory.getClass().getName());
       }
 
       // Notification channels exist only from API 26, and NotificationChannel cannot be used below
       // it.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         NotificationChannelFactory channelFactory = VpnRegistry.notificationChannelFactory;
-        VpnRegistry.notificationChannelFactory = channelFactory;
         NotificationChannel notificationChannel = channelFactory.createChannel(appContext);
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(appContext);
-        if (Build.VERSION.SDK_INT >= 26) {
-          notificationManagerCompat.createNotificationChannel(notificationChannel);
-        }
-        Intrinsics.stringPlus("Core VpnSdk, createNotificationChannel, id=", notificationChannel.getId());
+        notificationManagerCompat.createNotificationChannel(notificationChannel);
       }
 
       // Double-checked locking loads the package list only once, even when threads race. The flag

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,11 +35,9 @@ public final class FaqAdapter extends BaseQuickAdapter<FaqItem, BaseViewHolder> 
 	public void bindViewHolder(FaqViewHolder faqViewHolder, FaqItem faqItem, List<? extends Object> list) {
 		faqViewHolder.binding.question.setText(faqItem.questionId);
 		faqViewHolder.binding.answer.setText(faqItem.answerId);
-		View view = faqViewHolder.binding.answer;
-		// 0 is View.VISIBLE and 8 is View.GONE, so a collapsed answer takes no space in the list.
-		view.setVisibility(faqItem.expanded ? 0 : 8);
+		// A collapsed answer is GONE, so it takes no space in the list.
+		faqViewHolder.binding.answer.setVisibility(faqItem.expanded ? View.VISIBLE : View.GONE);
 		faqViewHolder.binding.arrow.setSelected(faqItem.expanded);
-		ImageView imageView = faqViewHolder.binding.arrow;
 		StateListAnimator selectorArrow = null;
 		// The arrow is animated only for partial (payload) updates
 		if (!list.isEmpty()) {
@@ -49,7 +46,7 @@ public final class FaqAdapter extends BaseQuickAdapter<FaqItem, BaseViewHolder> 
 		}
 		// Set on every bind, even to null, so a recycled holder does not keep an animator from an
 		// earlier payload bind.
-		imageView.setStateListAnimator(selectorArrow);
+		faqViewHolder.binding.arrow.setStateListAnimator(selectorArrow);
 	}
 
 	public FaqAdapter() {

@@ -1,11 +1,10 @@
 package com.belrador.vpn.ui.privacy;
 
-import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import com.belrador.vpn.ui.base.AppActivity;
 import com.vpnproxy.flyvpn.R;
@@ -15,8 +14,6 @@ import kotlin.text.StringsKt;
 public final class PrivacyActivity extends AppActivity<PrivacyBinding> {
 	@Override
 	public void initView(PrivacyBinding privacyBinding) {
-		Drawable shape = AppCompatResources.getDrawable(this, R.drawable.shape_privacy_dot);
-		shape.setBounds(0, 0, shape.getIntrinsicWidth(), shape.getIntrinsicHeight());
 		privacyBinding.privacyMessage3.setText(createBulletText(R.string.privacy_message_3));
 		privacyBinding.privacyMessage4.setText(createBulletText(R.string.privacy_message_4));
 		privacyBinding.privacyMessage5.setText(createBulletText(R.string.privacy_message_5));
@@ -28,9 +25,8 @@ public final class PrivacyActivity extends AppActivity<PrivacyBinding> {
 		if (startIndex >= 0) {
 			int endIndex = startIndex + linkText.length();
 			PrivacyLinkSpan span = new PrivacyLinkSpan(this);
-			// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge would not extend the
-			// link.
-			textWithLink.setSpan(span, startIndex, endIndex, 33);
+			// Text inserted at either edge would not extend the link.
+			textWithLink.setSpan(span, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		privacyBinding.privacyPolicyText.setText(textWithLink);
 		// Taps reach clickable spans only when LinkMovementMethod is set on the TextView.
@@ -45,8 +41,8 @@ public final class PrivacyActivity extends AppActivity<PrivacyBinding> {
 		int color = ContextCompat.getColor(this, R.color.colorPrimary);
 		// The color span covers only index 0, the bullet glyph, so the space and the message keep
 		// the default color.
-		builder.append("● ").setSpan(new ForegroundColorSpan(color), 0, 1, 33);
+		builder.append("● ").setSpan(new ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		builder.append(getString(position));
-		return (CharSequence) builder;
+		return builder;
 	}
 }
