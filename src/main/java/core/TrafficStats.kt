@@ -3,13 +3,13 @@ package core
 /** The traffic counters the notification shows, in the order NotificationFactory.build takes them. */
 object TrafficStats {
     @JvmField
-    var speedIn = 0L
+    var totalIn = 0L
 
     @JvmField
     var diffIn = 0L
 
     @JvmField
-    var speedOut = 0L
+    var totalOut = 0L
 
     @JvmField
     var diffOut = 0L

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.module.vpncore.base.VPN;
 
 public interface NotificationFactory {
-    Notification build(Context context, VPN.VPNState state, long speedIn, long diffIn, long speedOut, long diffOut);
+    Notification build(Context context, VPN.VPNState state, long totalIn, long diffIn, long totalOut, long diffOut);
 
     Notification buildDefault(Context context, VPN.VPNState state);
 }

@@ -24,5 +24,5 @@ interface ApiService {
     suspend fun getServers(): List<Server>
 
     @POST("api/vps/status")
-    suspend fun unloadVpsStatus(@Body status: VpStatusModel): ResultModel
+    suspend fun uploadVpsStatus(@Body status: VpStatusModel): ResultModel
 }

@@ -82,9 +82,9 @@ class VpnStatusService : VpnService(), VPN.VPNStateListener, VPN.TrafficListener
      * shows them at once.
      */
     override fun onTrafficUpdated(`in`: Long, inPerSec: Long, out: Long, outPerSec: Long) {
-        TrafficStats.speedIn = `in`
+        TrafficStats.totalIn = `in`
         TrafficStats.diffIn = inPerSec * 2
-        TrafficStats.speedOut = out
+        TrafficStats.totalOut = out
         TrafficStats.diffOut = outPerSec * 2
         if (VpnStateManager.state.isConnected) {
             startForeground(NOTIFICATION_ID, VpnRegistry.notificationFactory!!.buildDefault(this, VPN.VPNState.CONNECTED))

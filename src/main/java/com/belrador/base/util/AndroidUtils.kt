@@ -33,7 +33,7 @@ object AndroidUtils {
 
     fun getPlmn(context: Context): String = telephony(context)?.networkOperator ?: ""
 
-    fun getSimCountryIos(context: Context): String = telephony(context)?.simCountryIso ?: ""
+    fun getSimCountryIso(context: Context): String = telephony(context)?.simCountryIso ?: ""
 
     @Suppress("DEPRECATION")
     fun getVersionCode(context: Context): Long {

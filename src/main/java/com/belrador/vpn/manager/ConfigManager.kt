@@ -54,15 +54,15 @@ class ConfigManager @Inject constructor(
 ) {
 
     // 对外可见状态
-    private val fetchingCfg = MutableStateFlow(false)
-    val fetching: StateFlow<Boolean> = fetchingCfg
+    private val mutableFetching = MutableStateFlow(false)
+    val fetching: StateFlow<Boolean> = mutableFetching
 
-    private val configFb = MutableStateFlow<ConfigModel?>(null)
-    val configChanges: StateFlow<ConfigModel?> = configFb
+    private val mutableConfig = MutableStateFlow<ConfigModel?>(null)
+    val configChanges: StateFlow<ConfigModel?> = mutableConfig
 
     /** 拉取配置 */
     suspend fun fetchConfig() {
-        fetchingCfg.value = true
+        mutableFetching.value = true
         // Any failure is swallowed here, so fetching always returns to false and the previous
         // config and Preferences stay in place.
         runCatching {
@@ -90,12 +90,12 @@ class ConfigManager @Inject constructor(
 
             // Published before saving, so a failure inside saveConfig still leaves this config in
             // configFb.
-            configFb.value = config
+            mutableConfig.value = config
 
             /* 将需要的配置更新到本地缓存 */
             saveConfig(config)
         }
-        fetchingCfg.value = false
+        mutableFetching.value = false
     }
 
     private fun saveConfig(config: ConfigModel) {

@@ -8,10 +8,10 @@ import net.PingUtils
 
 class PingManager {
 
-    suspend fun startPing(server: Set<String>) {
+    suspend fun startPing(hosts: Set<String>) {
         // Returns only after every host's ping has finished. Each host runs in its own coroutine.
         coroutineScope {
-            server.forEach {
+            hosts.forEach {
                 launch(Dispatchers.IO) {
                     pingServer(it)
                 }

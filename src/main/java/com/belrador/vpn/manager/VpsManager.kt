@@ -60,7 +60,7 @@ class VpsManager @Inject constructor(
 
     /** The four protocol cards; auto is always offered, the others when the selected server has them. */
     @JvmField
-    val currentProtocol: Flow<List<ProtocolConfig>> = selectedServer.map { server ->
+    val protocolConfigs: Flow<List<ProtocolConfig>> = selectedServer.map { server ->
         val openVpn = server?.oports.orEmpty().split(",")
         listOf(
             true,
@@ -92,10 +92,10 @@ class VpsManager @Inject constructor(
     }
 
     /** Reports the device and the given server to the API; the IP is the one the location API saw. */
-    fun unloadVpsStatus(server: Server) {
+    fun uploadVpsStatus(server: Server) {
         scope.launch {
             try {
-                api.unloadVpsStatus(
+                api.uploadVpsStatus(
                     VpStatusModel(
                         AndroidUtils.getAdid(context),
                         AndroidUtils.getAid(context),
@@ -106,7 +106,7 @@ class VpsManager @Inject constructor(
                         AndroidUtils.getPkg(context),
                         AndroidUtils.getPlmn(context),
                         Build.VERSION.SDK_INT,
-                        AndroidUtils.getSimCountryIos(context),
+                        AndroidUtils.getSimCountryIso(context),
                         AndroidUtils.getVersionCode(context).toInt(),
                         AndroidUtils.isVpn(),
                         System.currentTimeMillis(),

@@ -24,12 +24,12 @@ object SpeedTestUtil {
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getChannelFlow(url: String): Flow<SpeedInfo> = channelFlow {
         // The server's delay in ms, sent along with every progress sample
-        val serverId = PingUtils.ping(URL(url).host).toInt()
-        val downloadUrl = URL(url).openConnection()
-        downloadUrl.connectTimeout = 3000
-        downloadUrl.readTimeout = 3000
-        downloadUrl.connect()
-        downloadUrl.inputStream.use {
+        val ping = PingUtils.ping(URL(url).host).toInt()
+        val connection = URL(url).openConnection()
+        connection.connectTimeout = 3000
+        connection.readTimeout = 3000
+        connection.connect()
+        connection.inputStream.use {
             var totalBytes = 0L
             val buffer = ByteArray(8192)
             // Timing starts after connect, so connection setup is not counted in the elapsed time.
@@ -45,7 +45,7 @@ object SpeedTestUtil {
                 val elapsedTime = SystemClock.elapsedRealtime() - startTime
                 // Each sample carries the running byte total, e.g. 81920 bytes at 400 ms is about
                 // 200 KB/s.
-                send(SpeedInfo(totalBytes, elapsedTime, serverId))
+                send(SpeedInfo(totalBytes, elapsedTime, ping))
                 if (!currentCoroutineContext().isActive) {
                     break
                 }

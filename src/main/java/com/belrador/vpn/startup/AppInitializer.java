@@ -54,11 +54,11 @@ public final class AppInitializer implements Initializer {
       Timber.e(e, "Preferences.initLocalCfg()");
     }
 
-    List<AdConfig> adConfig = AdExtKt.toAdConfigList(Preferences.INSTANCE.getAdCfgs());
+    List<AdConfig> localAdConfigs = AdExtKt.toAdConfigList(Preferences.INSTANCE.getAdCfgs());
     List<AdConfig> adConfigs = AdConfigManager.INSTANCE.getAdConfigs();
     // Cleared and refilled in place, so any holder of the same list object sees the new entries.
     adConfigs.clear();
-    adConfigs.addAll(adConfig);
+    adConfigs.addAll(localAdConfigs);
 
     return Unit.INSTANCE;
   }

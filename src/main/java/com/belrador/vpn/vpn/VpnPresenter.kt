@@ -58,7 +58,7 @@ class VpnPresenter @Inject constructor(
     @ApplicationContext val context: Context,
     val vpsManager: VpsManager,
     locationManager: LocationManager,
-    val vpnManager: VpnController
+    val vpnController: VpnController
 ) {
     var disconnectJob: Job? = null
 
@@ -106,15 +106,15 @@ class VpnPresenter @Inject constructor(
         when (Preferences.connectMode) {
             1 -> {
                 val configs = parseConnects(server, server.tports).toList()
-                vpnManager.connect(activity, Ikev2, configs)
+                vpnController.connect(activity, Ikev2, configs)
             }
             2 -> {
                 val configs = parseConnects(server, server.oports).filter { it.udp }.toList()
-                vpnManager.connect(activity, OpenVpn, configs)
+                vpnController.connect(activity, OpenVpn, configs)
             }
             3 -> {
                 val configs = parseConnects(server, server.oports).filter { !it.udp }.toList()
-                vpnManager.connect(activity, OpenVpn, configs)
+                vpnController.connect(activity, OpenVpn, configs)
             }
             else -> {
                 val customPolicy = Preferences.connectModes
@@ -127,30 +127,30 @@ class VpnPresenter @Inject constructor(
                     )
                 } else {
                     val openVpnPorts = parsePort(server.oports).toList()
-                    val openVpnTcpConfigs = openVpnPorts.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
-                    val openVpnUdpConfigs = openVpnPorts.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
+                    val openVpnTcpPorts = openVpnPorts.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
+                    val openVpnUdpPorts = openVpnPorts.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
                     val ikev2Ports = parsePort(server.tports).toList()
-                    val ikev2TcpConfigs = ikev2Ports.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
-                    val ikev2UdpConfigs = ikev2Ports.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
+                    val ikev2TcpPorts = ikev2Ports.filter { it.first.equals("tcp", ignoreCase = true) }.map { it.second }
+                    val ikev2UdpPorts = ikev2Ports.filter { it.first.equals("udp", ignoreCase = true) }.map { it.second }
 
                     customPolicy.map { mode ->
                         if (mode.type == 1) {
                             val configList = mode.configs.map { config ->
                                 val udp = config.protocol != 1
-                                createTarget(server, udp, config.timeout, config.port, if (udp) openVpnUdpConfigs else openVpnTcpConfigs)
+                                createTarget(server, udp, config.timeout, config.port, if (udp) openVpnUdpPorts else openVpnTcpPorts)
                             }
                             ConnectGroup(OpenVpn, configList)
                         } else {
                             val configList = mode.configs.map { config ->
                                 val udp = config.protocol != 1
-                                createTarget(server, udp, config.timeout, config.port, if (udp) ikev2UdpConfigs else ikev2TcpConfigs)
+                                createTarget(server, udp, config.timeout, config.port, if (udp) ikev2UdpPorts else ikev2TcpPorts)
                             }
                             ConnectGroup(Ikev2, configList)
                         }
                     }
                 }
 
-                vpnManager.start(activity, policyList)
+                vpnController.start(activity, policyList)
             }
         }
     }
@@ -161,14 +161,14 @@ class VpnPresenter @Inject constructor(
     }
 
     fun isConnected(): Boolean {
-        return vpnManager.isRunning()
+        return vpnController.isRunning()
     }
 
     suspend fun disconnect(byUser: Boolean = true) {
         if (byUser) {
             Firebase.analytics.logEvent("Vpn_disconnect_click", null)
         }
-        vpnManager.disconnect()
+        vpnController.disconnect()
     }
 
     suspend fun waitState(state: VPN.VPNState): VPN.VPNState {
@@ -179,9 +179,9 @@ class VpnPresenter @Inject constructor(
         return VpnStateManager.state === VPN.VPNState.CONNECTING
     }
 
-    fun unloadServerStatus() {
+    fun uploadServerStatus() {
         val server = vpsManager.selectedServer.value ?: return
-        vpsManager.unloadVpsStatus(server)
+        vpsManager.uploadVpsStatus(server)
     }
 
     // Entries look like "protocol:port", separated by commas

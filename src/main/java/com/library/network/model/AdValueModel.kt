@@ -37,7 +37,7 @@ suspend fun createAdValueModel(context: Context, ads: List<AdValue>): AdValueMod
         pkg = AndroidUtils.getPkg(context),
         plmn = AndroidUtils.getPlmn(context),
         sdk = Build.VERSION.SDK_INT,
-        simCountryIos = AndroidUtils.getSimCountryIos(context),
+        simCountryIos = AndroidUtils.getSimCountryIso(context),
         ver = AndroidUtils.getVersionCode(context),
         firstOpen = AndroidUtils.getFirstOpen(context),
         adValuesDataList = ads

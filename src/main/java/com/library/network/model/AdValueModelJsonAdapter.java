@@ -69,7 +69,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
         String pkg = null;
         String plmn = null;
         String simCountryIos = null;
-        List<AdValue> list = null;
+        List<AdValue> adValuesDataList = null;
         while (reader.hasNext() == true) {
             switch (reader.selectName(this.options)) {
                 case -1:
@@ -148,8 +148,8 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
                     break;
                 case 11:
                     // An empty list is accepted; only null is rejected.
-                    list = this.adValueListAdapter.fromJson(reader);
-                    if (list == null) {
+                    adValuesDataList = this.adValueListAdapter.fromJson(reader);
+                    if (adValuesDataList == null) {
                         throw Util.unexpectedNull("adValuesDataList", "adValuesDataList", reader);
                     }
                     break;
@@ -171,7 +171,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
         }
         // Each wrapper is unboxed only after its null check. Unboxing earlier would throw
         // NullPointerException instead of the named missing-property error.
-        boolean booleanValue = bvpn.booleanValue();
+        boolean bvpnValue = bvpn.booleanValue();
         if (country == null) {
             throw Util.missingProperty("country", "country", reader);
         }
@@ -187,22 +187,22 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
         if (sdk == null) {
             throw Util.missingProperty("sdk", "sdk", reader);
         }
-        int intValue = sdk.intValue();
+        int sdkValue = sdk.intValue();
         if (simCountryIos == null) {
             throw Util.missingProperty("simCountryIos", "simCountryIos", reader);
         }
         if (ver == null) {
             throw Util.missingProperty("ver", "ver", reader);
         }
-        long longValue = ver.longValue();
+        long verValue = ver.longValue();
         if (firstOpen == null) {
             throw Util.missingProperty("installTime", "firstOpen", reader);
         }
-        long longValue2 = firstOpen.longValue();
+        long firstOpenValue = firstOpen.longValue();
         // The list is the last required field, so the constructor runs only once all twelve values
         // are set.
-        if (list != null) {
-            return new AdValueModel(adid, aid, booleanValue, country, lang, pkg, plmn, intValue, simCountryIos, longValue, longValue2, list);
+        if (adValuesDataList != null) {
+            return new AdValueModel(adid, aid, bvpnValue, country, lang, pkg, plmn, sdkValue, simCountryIos, verValue, firstOpenValue, adValuesDataList);
         }
         throw Util.missingProperty("adValuesDataList", "adValuesDataList", reader);
     }

@@ -104,14 +104,14 @@ public final class CertModelJsonAdapter extends JsonAdapter {
         }
         // status is unboxed only after its null check, so an absent status gives the
         // missing-property error rather than NullPointerException.
-        int intValue = status.intValue();
+        int statusValue = status.intValue();
         if (strongswan == null) {
             throw Util.missingProperty("strongswan", "strongswan", reader);
         }
         // username is the last required field; the model is built only when all six values are
         // set.
         if (username != null) {
-            return new CertModel(ovpn, password, remoteId, intValue, strongswan, username);
+            return new CertModel(ovpn, password, remoteId, statusValue, strongswan, username);
         }
         throw Util.missingProperty("username", "username", reader);
     }

@@ -19,7 +19,7 @@ suspend fun createCommonRequest(context: Context): CommonRequest {
         AndroidUtils.getPkg(context),
         AndroidUtils.getPlmn(context),
         Build.VERSION.SDK_INT,
-        AndroidUtils.getSimCountryIos(context),
+        AndroidUtils.getSimCountryIso(context),
         AndroidUtils.getVersionCode(context),
         AndroidUtils.getFirstOpen(context)
     )

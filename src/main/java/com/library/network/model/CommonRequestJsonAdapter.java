@@ -155,7 +155,7 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
         }
         // Each wrapper is unboxed only after its null check. Unboxing earlier would throw
         // NullPointerException instead of the named error.
-        boolean booleanValue = bvpn.booleanValue();
+        boolean bvpnValue = bvpn.booleanValue();
         if (country == null) {
             throw Util.missingProperty("country", "country", reader);
         }
@@ -171,18 +171,18 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
         if (sdk == null) {
             throw Util.missingProperty("sdk", "sdk", reader);
         }
-        int intValue = sdk.intValue();
+        int sdkValue = sdk.intValue();
         if (simCountryIos == null) {
             throw Util.missingProperty("simCountryIos", "simCountryIos", reader);
         }
         if (ver == null) {
             throw Util.missingProperty("ver", "ver", reader);
         }
-        long longValue = ver.longValue();
+        long verValue = ver.longValue();
         // firstOpen is the last required field, so the request is built only once all eleven
         // values are set.
         if (firstOpen != null) {
-            return new CommonRequest(adid, aid, booleanValue, country, lang, pkg, plmn, intValue, simCountryIos, longValue, firstOpen.longValue());
+            return new CommonRequest(adid, aid, bvpnValue, country, lang, pkg, plmn, sdkValue, simCountryIos, verValue, firstOpen.longValue());
         }
         throw Util.missingProperty("installTime", "firstOpen", reader);
     }

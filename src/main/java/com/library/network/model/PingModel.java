@@ -10,8 +10,8 @@ import com.squareup.moshi.Json;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable ping payload. Three JSON names differ from the field names: ver is version, bvpn is
- * bypassVpn and firstOpen is installTime.
+ * Immutable ping payload. Two JSON names differ from the field names: ver is version and firstOpen
+ * is installTime.
  */
 @JsonClass(
    generateAdapter = true
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PingModel {
    public final String country;
    public final int version;
-   public final boolean bypassVpn;
+   public final boolean bvpn;
    public final String adid;
    public final long timestamp;
    public final String plmn;
@@ -35,7 +35,7 @@ public final class PingModel {
     * Every reference argument must be non-null, or the check throws before any field is set. The
     * int, long and boolean fields need no check.
     */
-   public PingModel(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bypassVpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
+   public PingModel(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bvpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
       Intrinsics.checkNotNullParameter(country, "country");
       Intrinsics.checkNotNullParameter(adid, "adid");
       Intrinsics.checkNotNullParameter(plmn, "plmn");
@@ -46,7 +46,7 @@ public final class PingModel {
       Intrinsics.checkNotNullParameter(serversStatus, "serversStatus");
       this.country = country;
       this.version = version;
-      this.bypassVpn = bypassVpn;
+      this.bvpn = bvpn;
       this.adid = adid;
       this.timestamp = timestamp;
       this.plmn = plmn;
@@ -62,7 +62,7 @@ public final class PingModel {
    /**
     * copy applies the same null checks as the constructor and returns a new instance.
     */
-   public final PingModel copy(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bypassVpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
+   public final PingModel copy(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean bvpn, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
       Intrinsics.checkNotNullParameter(country, "country");
       Intrinsics.checkNotNullParameter(adid, "adid");
       Intrinsics.checkNotNullParameter(plmn, "plmn");
@@ -71,7 +71,7 @@ public final class PingModel {
       Intrinsics.checkNotNullParameter(aid, "aid");
       Intrinsics.checkNotNullParameter(pkg, "pkg");
       Intrinsics.checkNotNullParameter(serversStatus, "serversStatus");
-      return new PingModel(country, version, bypassVpn, adid, timestamp, plmn, sdk, simCountryIos, lang, aid, pkg, installTime, serversStatus);
+      return new PingModel(country, version, bvpn, adid, timestamp, plmn, sdk, simCountryIos, lang, aid, pkg, installTime, serversStatus);
    }
 
    /**
@@ -90,7 +90,7 @@ public final class PingModel {
             return false;
          } else if (this.version != model.version) {
             return false;
-         } else if (this.bypassVpn != model.bypassVpn) {
+         } else if (this.bvpn != model.bvpn) {
             return false;
          } else if (!Intrinsics.areEqual(this.adid, model.adid)) {
             return false;
@@ -123,8 +123,8 @@ public final class PingModel {
    @Override
    public int hashCode() {
       int hash = (this.country.hashCode() * 31 + this.version) * 31;
-      int bypassVpnBit = this.bypassVpn ? 1 : 0;
-      hash = (hash + bypassVpnBit) * 31;
+      int bvpnBit = this.bvpn ? 1 : 0;
+      hash = (hash + bvpnBit) * 31;
       hash = (hash + this.adid.hashCode()) * 31;
       long longValue = this.timestamp;
       // A long is folded by XOR of its high and low halves. For example, 0x1_00000002 gives 1 ^ 2
@@ -141,7 +141,7 @@ public final class PingModel {
    }
 
    /**
-    * Labels use the JSON names ver and bvpn, but installTime keeps its field name rather than
+    * The version label uses the JSON name ver, but installTime keeps its field name rather than
     * firstOpen.
     */
    @Override
@@ -151,7 +151,7 @@ public final class PingModel {
       builder.append(", ver=");
       builder.append(this.version);
       builder.append(", bvpn=");
-      builder.append(this.bypassVpn);
+      builder.append(this.bvpn);
       builder.append(", adid=");
       builder.append(this.adid);
       builder.append(", timestamp=");

@@ -54,7 +54,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       Long installTime = null;
       Integer sdk = null;
       Long timestamp = null;
-      Boolean bypassVpn = null;
+      Boolean bvpn = null;
       Integer version = null;
       String country = null;
       String adid = null;
@@ -96,7 +96,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
                throw Util.unexpectedNull("bvpn", "bvpn", reader);
             }
 
-            bypassVpn = (Boolean)value;
+            bvpn = (Boolean)value;
             break;
          case 3:
             value = this.stringAdapter.fromJson(reader);
@@ -194,10 +194,10 @@ public final class PingModelJsonAdapter extends JsonAdapter {
          // Each primitive is unboxed only after its null check, so an absent key ends in
          // missingProperty rather than a NullPointerException.
          int versionValue = version;
-         if (bypassVpn == null) {
+         if (bvpn == null) {
             throw Util.missingProperty("bvpn", "bvpn", reader);
          } else {
-            boolean bypassVpnValue = bypassVpn;
+            boolean bvpnValue = bvpn;
             if (adid == null) {
                throw Util.missingProperty("adid", "adid", reader);
             } else if (timestamp == null) {
@@ -225,7 +225,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
                      if (serversStatus == null) {
                         throw Util.missingProperty("serversStatus", "serversStatus", reader);
                      } else {
-                        return new PingModel(country, versionValue, bypassVpnValue, adid, timestampValue, plmn, sdkValue, simCountryIos, lang, aid, pkg, installTimeValue, serversStatus);
+                        return new PingModel(country, versionValue, bvpnValue, adid, timestampValue, plmn, sdkValue, simCountryIos, lang, aid, pkg, installTimeValue, serversStatus);
                      }
                   }
                }
@@ -249,7 +249,7 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       writer.value(pingModel.version).name("bvpn");
       // Like the int writer above, this call also writes the next key, "adid". So no name() call
       // comes before the adid value, and adding one would emit the key twice.
-      writer.value(pingModel.bypassVpn).name("adid");
+      writer.value(pingModel.bvpn).name("adid");
       this.stringAdapter.toJson(writer, pingModel.adid);
       writer.name("timestamp");
       this.longAdapter.toJson(writer, Long.valueOf(pingModel.timestamp));

@@ -30,7 +30,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
     public final JsonAdapter<String> stringAdapter;
     public final JsonAdapter<Integer> intAdapter;
-    public final JsonAdapter<String> userNameAdapter;
+    public final JsonAdapter<String> nullableStringAdapter;
 
     public ServerJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
@@ -45,7 +45,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "load");
         // Unlike stringAdapter's results, whatever this returns, null included, is stored as it
         // is.
-        this.userNameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "userName");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "userName");
     }
 
     @Override
@@ -175,15 +175,15 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     case 11:
                         // A JSON null is stored and still clears the bit, so Server receives null
                         // here rather than a default.
-                        userName = this.userNameAdapter.fromJson(reader);
+                        userName = this.nullableStringAdapter.fromJson(reader);
                         mask &= ~0x800;
                         break;
                     case 12:
-                        passWord = this.userNameAdapter.fromJson(reader);
+                        passWord = this.nullableStringAdapter.fromJson(reader);
                         mask &= ~0x1000;
                         break;
                     case 13:
-                        encryptPort = this.userNameAdapter.fromJson(reader);
+                        encryptPort = this.nullableStringAdapter.fromJson(reader);
                         mask &= ~0x2000;
                         break;
                     case -1:
@@ -249,27 +249,27 @@ public final class ServerJsonAdapter extends JsonAdapter {
                 if (constructor == null) {
                     // Sixteen parameter types: the fourteen properties in options order, then the
                     // int mask, then the marker type. The call below fills the marker with null.
-                    Class[] clsArr = new Class[16];
-                    clsArr[0] = String.class;
-                    clsArr[1] = String.class;
-                    clsArr[2] = String.class;
-                    clsArr[3] = String.class;
-                    clsArr[4] = String.class;
-                    clsArr[5] = String.class;
-                    clsArr[6] = String.class;
-                    clsArr[7] = Integer.TYPE;
-                    clsArr[8] = String.class;
-                    clsArr[9] = Integer.TYPE;
-                    clsArr[10] = String.class;
-                    clsArr[11] = String.class;
-                    clsArr[12] = String.class;
-                    clsArr[13] = String.class;
-                    clsArr[14] = Integer.TYPE;
-                    clsArr[15] = Util.DEFAULT_CONSTRUCTOR_MARKER;
+                    Class[] parameterTypes = new Class[16];
+                    parameterTypes[0] = String.class;
+                    parameterTypes[1] = String.class;
+                    parameterTypes[2] = String.class;
+                    parameterTypes[3] = String.class;
+                    parameterTypes[4] = String.class;
+                    parameterTypes[5] = String.class;
+                    parameterTypes[6] = String.class;
+                    parameterTypes[7] = Integer.TYPE;
+                    parameterTypes[8] = String.class;
+                    parameterTypes[9] = Integer.TYPE;
+                    parameterTypes[10] = String.class;
+                    parameterTypes[11] = String.class;
+                    parameterTypes[12] = String.class;
+                    parameterTypes[13] = String.class;
+                    parameterTypes[14] = Integer.TYPE;
+                    parameterTypes[15] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
                     // Throws NoSuchMethodException if Server declares no matching constructor.
                     // That exception then leaves through rethrow.
-                    constructor = Server.class.getDeclaredConstructor(clsArr);
+                    constructor = Server.class.getDeclaredConstructor(parameterTypes);
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "Server::class.java.getDeclaredConstructor(String::class.java, String::class.java," +
                             "\n          String::class.java, String::class.java, String::class.java, String::class.java," +
@@ -379,13 +379,13 @@ public final class ServerJsonAdapter extends JsonAdapter {
         // The name "tports" was already written by the call above.
         this.stringAdapter.toJson(writer, server.tports);
         writer.name("userName");
-        // The three optional properties go through userNameAdapter, the same adapter fromJson
+        // The three optional properties go through nullableStringAdapter, the same adapter fromJson
         // reads them with.
-        this.userNameAdapter.toJson(writer, server.userName);
+        this.nullableStringAdapter.toJson(writer, server.userName);
         writer.name("passWord");
-        this.userNameAdapter.toJson(writer, server.passWord);
+        this.nullableStringAdapter.toJson(writer, server.passWord);
         writer.name("encryptPort");
-        this.userNameAdapter.toJson(writer, server.encryptPort);
+        this.nullableStringAdapter.toJson(writer, server.encryptPort);
         writer.endObject();
     }
 

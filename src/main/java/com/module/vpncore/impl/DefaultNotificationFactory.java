@@ -33,12 +33,12 @@ public final class DefaultNotificationFactory implements NotificationFactory {
   }
 
   @Override
-  public Notification build(Context context, VPN.VPNState state, long speedIn, long diffIn, long speedOut, long diffOut) {
+  public Notification build(Context context, VPN.VPNState state, long totalIn, long diffIn, long totalOut, long diffOut) {
     if (notificationIcon == 0) {
       throw new NotificationFactoryException("The notification icon is not set");
     }
 
-    int titleStringId = 0;
+    int titleStringId;
     switch (state) {
       case CONNECTED:
         titleStringId = R.string.vpn_connected;
@@ -64,14 +64,14 @@ public final class DefaultNotificationFactory implements NotificationFactory {
     // as the body.
     if (state == VPN.VPNState.CONNECTED) {
       Resources resources = context.getResources();
-      // speedIn and speedOut are totals, formatted unchanged. diffIn and diffOut are counts of two
+      // totalIn and totalOut are formatted unchanged. diffIn and diffOut are counts of two
       // seconds, halved first, e.g. 4096 is formatted as 2048 a second. The four strings fill
       // statusline_bytecount in this order.
-      String upload = ByteCountFormatter.format(speedIn, false, resources);
-      String uploadSpeed = ByteCountFormatter.format(diffIn / 2, true, resources);
-      String download = ByteCountFormatter.format(speedOut, false, resources);
-      String downloadSpeed = ByteCountFormatter.format(diffOut / 2, true, resources);
-      message = context.getString(R.string.statusline_bytecount, upload, uploadSpeed, download, downloadSpeed);
+      String download = ByteCountFormatter.format(totalIn, false, resources);
+      String downloadSpeed = ByteCountFormatter.format(diffIn / 2, true, resources);
+      String upload = ByteCountFormatter.format(totalOut, false, resources);
+      String uploadSpeed = ByteCountFormatter.format(diffOut / 2, true, resources);
+      message = context.getString(R.string.statusline_bytecount, download, downloadSpeed, upload, uploadSpeed);
     } else {
       message = title;
       title = context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
@@ -86,13 +86,12 @@ public final class DefaultNotificationFactory implements NotificationFactory {
     builder.setContentTitle(title);
     builder.setContentText(message);
     VpnRegistry.prepare(context);
-    Notification notification = builder.build();
-    return notification;
+    return builder.build();
   }
 
   @Override
   public Notification buildDefault(Context context, VPN.VPNState state) {
     // Uses the traffic counters as they stand at call time.
-    return build(context, state, TrafficStats.speedIn, TrafficStats.diffIn, TrafficStats.speedOut, TrafficStats.diffOut);
+    return build(context, state, TrafficStats.totalIn, TrafficStats.diffIn, TrafficStats.totalOut, TrafficStats.diffOut);
   }
 }

@@ -81,7 +81,7 @@ class VpnConnectTest {
             VpnController(app).disconnect()
             await(VPNState.NOT_CONNECTED)
             assertEquals(listOf(VPNState.CONNECTING, VPNState.CONNECTED, VPNState.DISCONNECTING, VPNState.NOT_CONNECTED), states)
-            assertEquals(0L, TrafficStats.speedIn)
+            assertEquals(0L, TrafficStats.totalIn)
         }
     }
 

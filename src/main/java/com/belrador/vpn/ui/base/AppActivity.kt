@@ -66,11 +66,11 @@ abstract class AppActivity<T : ViewBinding> : BaseActivity<T>() {
         })
     }
 
-    fun showFullscreenAdIfExist(place: Array<String>, onClose: ((String) -> Unit)? = null): Boolean {
+    fun showFullscreenAdIfExist(places: Array<String>, onClose: ((String) -> Unit)? = null): Boolean {
         if (Preferences.isAdFree()) return false
         // True only when an ad was actually shown. It is false when ad-free or nothing is
         // available, so callers can fall back to their default action.
-        val show = AdManager.load(AdRequest(this, place.toList(), true)).withUnitIds(*AdUnitIds.fullscreenIds).nextTask()?.ad?.show(this) {
+        val show = AdManager.load(AdRequest(this, places.toList(), true)).withUnitIds(*AdUnitIds.fullscreenIds).nextTask()?.ad?.show(this) {
             lifecycle = this@AppActivity.lifecycle
             onClose?.let { this.onClose = it }
         } ?: false

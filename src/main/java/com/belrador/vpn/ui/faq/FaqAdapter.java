@@ -25,14 +25,14 @@ public final class FaqAdapter extends BaseQuickAdapter<FaqItem, BaseViewHolder> 
 	}
 
 	@Override
-	public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
+	public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
 		// Inflated without attaching to the parent, because the RecyclerView adds the item view
 		// itself.
 		FaqItemBinding itemBinding = FaqItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
 		return new FaqViewHolder(itemBinding);
 	}
 
-	public void bindViewHolder(FaqViewHolder faqViewHolder, FaqItem faqItem, List<? extends Object> list) {
+	public void bindViewHolder(FaqViewHolder faqViewHolder, FaqItem faqItem, List<? extends Object> payloads) {
 		faqViewHolder.binding.question.setText(faqItem.questionId);
 		faqViewHolder.binding.answer.setText(faqItem.answerId);
 		// A collapsed answer is GONE, so it takes no space in the list.
@@ -40,7 +40,7 @@ public final class FaqAdapter extends BaseQuickAdapter<FaqItem, BaseViewHolder> 
 		faqViewHolder.binding.arrow.setSelected(faqItem.expanded);
 		StateListAnimator selectorArrow = null;
 		// The arrow is animated only for partial (payload) updates
-		if (!list.isEmpty()) {
+		if (!payloads.isEmpty()) {
 			Context context = getRecyclerView().getContext();
 			selectorArrow = AnimatorInflater.loadStateListAnimator(context, R.animator.selector_arrow);
 		}

@@ -57,7 +57,7 @@ class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() 
         val proPage = ServerPage(serverContainer, layoutInflater, ServerType.Pro)
 
         // Switching servers while connected first stops the VPN and waits for NOT_CONNECTED, so
-        // the new pending server is set only after the old tunnel is down. If the dialog is
+        // the new server is set only after the old tunnel is down. If the dialog is
         // dismissed without continuing, nothing is selected.
         val selectedListener: (Server) -> Unit = { server ->
             if (vpnPresenter.isConnected()) {
@@ -98,10 +98,10 @@ class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() 
             freePage.updateSelectedServer(it)
             proPage.updateSelectedServer(it)
         }
-        // Each page has its own source: the free page reads serverList and the pro page reads
-        // filteredServers. The pendingServer and lastServer observers below each feed only one
+        // Each page has its own source: the free page reads freeServers and the pro page reads
+        // proServers. The lastFreeServer and lastProServer observers below each feed only one
         // page.
-        viewModel.serverList.observe(this@ServerListActivity) {
+        viewModel.freeServers.observe(this@ServerListActivity) {
             freePage.setOriginalServerList(
                 toNodeList(
                     it,
@@ -109,7 +109,7 @@ class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() 
                 )
             )
         }
-        viewModel.filteredServers.observe(this@ServerListActivity) {
+        viewModel.proServers.observe(this@ServerListActivity) {
             proPage.setOriginalServerList(
                 toNodeList(
                     it,
@@ -117,10 +117,10 @@ class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() 
                 )
             )
         }
-        viewModel.pendingServer.observe(this@ServerListActivity) {
-            freePage.updatePendingServer(it)
+        viewModel.lastFreeServer.observe(this@ServerListActivity) {
+            freePage.updateLastServer(it)
         }
-        viewModel.lastServer.observe(this@ServerListActivity) {
+        viewModel.lastProServer.observe(this@ServerListActivity) {
             proPage.updateLastServer(it)
         }
 
@@ -172,7 +172,7 @@ class ServerListActivity : Hilt_ServerListActivity<ActivityServerListBinding>() 
                     onClickContinue = {
                         this@ServerListActivity.lifecycleScope.launch {
                             // The state is read again because the VPN may have dropped while the
-                            // dialog was open. awaitState still runs, so the reload always waits
+                            // dialog was open. waitState still runs, so the reload always waits
                             // for NOT_CONNECTED.
                             if (vpnPresenter.isConnected()) {
                                 vpnPresenter.disconnect(true)

@@ -30,16 +30,16 @@ class ServerListViewModel @Inject constructor(
      * asLiveData collects each manager flow only while something observes the LiveData.
      */
     val isConnected = vpsManager.isConnected.asLiveData()
-    val serverList = combine(vpsManager.freeServers, locationFilter, reloads) { list, location, _ ->
+    val freeServers = combine(vpsManager.freeServers, locationFilter, reloads) { list, location, _ ->
         filterLocation(list, location)
     }.asLiveData()
-    val filteredServers = combine(vpsManager.proServers, locationFilter, reloads) { list, location, _ ->
+    val proServers = combine(vpsManager.proServers, locationFilter, reloads) { list, location, _ ->
         filterLocation(list, location)
     }.asLiveData()
 
     val selectedServer = vpsManager.selectedServer.asLiveData()
-    val pendingServer = vpsManager.lastFreeServer.asLiveData()
-    val lastServer = vpsManager.lastProServer.asLiveData()
+    val lastFreeServer = vpsManager.lastFreeServer.asLiveData()
+    val lastProServer = vpsManager.lastProServer.asLiveData()
 
     /**
      * Runs in viewModelScope, so a reload outlives a configuration change and is cancelled when

@@ -42,7 +42,7 @@ class ServerPage(container: ViewGroup, inflater: LayoutInflater, val type: Serve
     fun updateConnectState(connected: Boolean) {
         adapter.connected = connected
         adapter.notifyDataSetChanged()
-        updatePendingServer(currentServer)
+        updateLastServer(currentServer)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -54,13 +54,11 @@ class ServerPage(container: ViewGroup, inflater: LayoutInflater, val type: Serve
     /**
      * The top row shows the given server only when it belongs to this page.
      */
-    fun updatePendingServer(server: Server?) {
+    fun updateLastServer(server: Server?) {
         currentServer = server
         binding.bestServer.root.isVisible = server != null && server.serverType == type
         if (server != null) binding.bestServer.showServer(server, type, true, adapter.connected)
     }
-
-    fun updateLastServer(server: Server?) = updatePendingServer(server)
 }
 
 /**

@@ -73,7 +73,7 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
     lateinit var billingManager: BillingManager
     var vpnState: VPN.VPNState? = null
 
-    private lateinit var initViewJob: SendChannel<String>
+    private lateinit var entranceChannel: SendChannel<String>
 
     var tipsDialog: TipsDialog? = null
 
@@ -94,7 +94,7 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
         }
 
         // Entrances are handled one at a time
-        initViewJob =
+        entranceChannel =
             lifecycleScope.actor {
                 for (entrance in channel) {
                     if (vpnPresenter.isConnecting()) {
@@ -182,15 +182,15 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
             }
 
             listOf(buttonWifiSecurity, buttonWifiSecurity2).setOnClickListener {
-                initViewJob.trySend(buttonWifiSecurity.getTag() as String)
+                entranceChannel.trySend(buttonWifiSecurity.getTag() as String)
             }
 
             listOf(buttonPhoneBoost, buttonPhoneBoost2).setOnClickListener {
-                initViewJob.trySend(buttonPhoneBoost.getTag() as String)
+                entranceChannel.trySend(buttonPhoneBoost.getTag() as String)
             }
 
             listOf(buttonSpeedTest, buttonSpeedTest2).setOnClickListener {
-                initViewJob.trySend(buttonSpeedTest.getTag() as String)
+                entranceChannel.trySend(buttonSpeedTest.getTag() as String)
             }
 
             viewModel.server.observe(this@MainActivity) {
@@ -200,9 +200,9 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
             lifecycleScope.observer(viewModel.connectingFlag) {
                 // Both the flag and an actually connected VPN are needed; otherwise the first
                 // group stays visible.
-                val isConnecting = it && viewModel.vpnState.value.isConnected()
+                val showConnected = it && viewModel.vpnState.value.isConnected()
 
-                if (isConnecting) {
+                if (showConnected) {
                     vpnConnectGroup.isVisible = false
                     vpnConnectGroup2.isVisible = true
                 } else {

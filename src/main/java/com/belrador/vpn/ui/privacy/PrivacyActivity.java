@@ -36,13 +36,13 @@ public final class PrivacyActivity extends AppActivity<PrivacyBinding> {
 	}
 
 	// Prefixes the string resource with a bullet tinted in the primary color
-	public final CharSequence createBulletText(int position) {
+	public final CharSequence createBulletText(int stringId) {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		int color = ContextCompat.getColor(this, R.color.colorPrimary);
 		// The color span covers only index 0, the bullet glyph, so the space and the message keep
 		// the default color.
 		builder.append("● ").setSpan(new ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builder.append(getString(position));
+		builder.append(getString(stringId));
 		return builder;
 	}
 }

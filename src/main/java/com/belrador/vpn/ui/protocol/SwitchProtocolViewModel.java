@@ -24,6 +24,6 @@ public final class SwitchProtocolViewModel extends ViewModel {
 		super();
 		this.vpsManager = vpsManager;
 		// asLiveData collects the protocol flow only while the LiveData has active observers.
-		this.protocolState = FlowLiveDataConversions.asLiveData(vpsManager.currentProtocol);
+		this.protocolState = FlowLiveDataConversions.asLiveData(vpsManager.protocolConfigs);
 	}
 }

@@ -10,14 +10,14 @@ import java.math.BigDecimal;
 import kotlin.Pair;
 
 public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
-	public NetTraffic netTraffics;
+	public NetTraffic netTraffic;
 
 	@Override
 	public void initView(SpeedTestBinding speedTestBinding) {
-		netTraffics = new NetTraffic(1);
-		getNetTraffics().start();
+		netTraffic = new NetTraffic(1);
+		getNetTraffic().start();
 		speedTestBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
-		getNetTraffics().setCallback(new SpeedCallback(speedTestBinding, this));
+		getNetTraffic().setCallback(new SpeedCallback(speedTestBinding, this));
 	}
 
 	/**
@@ -44,14 +44,14 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
 		return (float) (1.0 - Math.pow(1.0 - (double) Math.min(speed, 100000000) / 100000000, 20));
 	}
 
-	public final NetTraffic getNetTraffics() {
-		return netTraffics;
+	public final NetTraffic getNetTraffic() {
+		return netTraffic;
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		// Stops the traffic monitor started in initView, which is the only place it is created.
-		getNetTraffics().stop();
+		getNetTraffic().stop();
 	}
 }

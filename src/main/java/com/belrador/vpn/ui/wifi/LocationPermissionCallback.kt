@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 
 class LocationPermissionCallback(
     private val activity: WifiScanActivity,
-    private val resultChannel: CancellableContinuation<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
 ) : PermissionCallback {
     /**
      * Each path resumes the continuation once: directly with areAllGranted, or after the settings
@@ -36,7 +36,7 @@ class LocationPermissionCallback(
                 val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 val networkEnabled =
                     locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                resultChannel.resume(gpsEnabled || networkEnabled)
+                continuation.resume(gpsEnabled || networkEnabled)
             }
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -44,6 +44,6 @@ class LocationPermissionCallback(
             activity.gpsResultLauncher.launch(intent)
             return
         }
-        resultChannel.resume(areAllGranted)
+        continuation.resume(areAllGranted)
     }
 }
