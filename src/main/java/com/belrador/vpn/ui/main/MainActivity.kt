@@ -245,8 +245,8 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
                 val guideVpnBinding =
                     lazy {
                         val binding = GuideVpnBinding.inflate(layoutInflater)
-                        // -1 is MATCH_PARENT, so the guide covers the whole window.
-                        addContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+                        // The guide covers the whole window.
+                        addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         binding.guideClose.setOnClickListener { viewModel.markFirstRunDone() }
 
                         binding.root.onClick(lifecycleScope) {

@@ -46,7 +46,7 @@ class WifiScanActivity : AppActivity<WifiScanBinding>() {
         lifecycleScope.launch {
             // 开始一个异步任务，用于获取Wi-Fi信息
             val wifiTask = async {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // Android 9 及更高系统要访问定位权限
                     suspendCancellableCoroutine<Boolean> {
                         PermissionRequest(this@WifiScanActivity).apply {
@@ -57,7 +57,7 @@ class WifiScanActivity : AppActivity<WifiScanBinding>() {
                             callback(LocationPermissionCallback(this@WifiScanActivity, it))
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 26) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Android 8.x 仅需要请求粗略定位权限
                     suspendCancellableCoroutine<Boolean> {
                         PermissionRequest(this@WifiScanActivity).apply {
