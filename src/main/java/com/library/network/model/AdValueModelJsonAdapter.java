@@ -253,7 +253,6 @@ public final class AdValueModelJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(AdValueModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(AdValueModel)";
     }
 }

@@ -144,7 +144,6 @@ public final class CertModelJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CertModel)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(CertModel)";
     }
 }

@@ -231,7 +231,6 @@ public final class CommonRequestJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CommonRequest)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(CommonRequest)";
     }
 }

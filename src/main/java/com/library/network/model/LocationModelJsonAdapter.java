@@ -278,7 +278,6 @@ public final class LocationModelJsonAdapter extends JsonAdapter {
       builder.append("GeneratedJsonAdapter(");
       builder.append("LocationModel");
       builder.append(')');
-      Intrinsics.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
       return builder.toString();
    }
 }

@@ -281,7 +281,6 @@ public final class PingModelJsonAdapter extends JsonAdapter {
       builder.append("GeneratedJsonAdapter(");
       builder.append("PingModel");
       builder.append(')');
-      Intrinsics.checkNotNullExpressionValue(builder.toString(), "StringBuilder(capacity).…builderAction).toString()");
       return builder.toString();
    }
 }

@@ -117,8 +117,6 @@ public final class PortsInfoJsonAdapter extends JsonAdapter {
         builder.append("GeneratedJsonAdapter(");
         builder.append("PortsInfo");
         builder.append(')');
-        String text = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return text;
+        return builder.toString();
     }
 }

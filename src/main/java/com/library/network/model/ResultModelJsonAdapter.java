@@ -72,8 +72,6 @@ public final class ResultModelJsonAdapter extends JsonAdapter {
         builder.append("GeneratedJsonAdapter(");
         builder.append("ResultModel");
         builder.append(')');
-        String text = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return text;
+        return builder.toString();
     }
 }

@@ -271,12 +271,6 @@ public final class ServerJsonAdapter extends JsonAdapter {
                     // That exception then leaves through rethrow.
                     constructor = Server.class.getDeclaredConstructor(parameterTypes);
                     this.constructorRef = constructor;
-                    Intrinsics.checkNotNullExpressionValue(constructor, "Server::class.java.getDeclaredConstructor(String::class.java, String::class.java," +
-                            "\n          String::class.java, String::class.java, String::class.java, String::class.java," +
-                            "\n          String::class.java, Int::class.javaPrimitiveType, String::class.java," +
-                            "\n          Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java," +
-                            "\n          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {" +
-                            "\n          this.constructorRef = it }");
                 }
 
                 // These are the same required checks, in the same order, as the full branch. Here
@@ -336,9 +330,6 @@ public final class ServerJsonAdapter extends JsonAdapter {
                         mask,
                         null
                 );
-                Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInstance(\n          alisaName ?: throw Util.missingProperty(\"alisaName\", \"alisa_name\", reader),\n          city ?: throw Util.missingProperty(\"city\", \"city\", reader),\n          country ?: throw Util.missingProperty(\"country\", \"country\", reader),\n          countryName ?: throw Util.missingProperty(\"countryName\", \"country_name\", reader),\n          groupName ?: throw Util.missingProperty(\"groupName\", \"group_name\", reader),\n          host ?: throw Util.missingProperty(\"host\", \"host\", reader),\n          icon ?: throw Util.missingProperty(\"icon\", \"icon\", reader),\n          load ?: throw Util.missingProperty(\"load\", \"load\", reader),\n          oports ?: throw Util.missingProperty(\"oports\", \"oports\", reader),\n          osType ?: throw Util.missingProperty(\"osType\", \"osType\"," +
-                        " reader),\n          tports ?: throw Util.missingProperty(\"tports\", \"tports\", reader)," +
-                        "\n          userName,\n          passWord,\n          encryptPort,\n          mask0,\n          /* DefaultConstructorMarker */ null\n      )");
             }
             return result;
         } catch (Throwable thrown) {
@@ -395,9 +386,7 @@ public final class ServerJsonAdapter extends JsonAdapter {
         builder.append("GeneratedJsonAdapter(");
         builder.append("Server");
         builder.append(')');
-        String text = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return text;
+        return builder.toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -128,8 +128,6 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
         builder.append("GeneratedJsonAdapter(");
         builder.append("ServersStatus");
         builder.append(')');
-        String text = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(text, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return text;
+        return builder.toString();
     }
 }

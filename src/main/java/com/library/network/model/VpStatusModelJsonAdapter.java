@@ -248,7 +248,6 @@ public final class VpStatusModelJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(VpStatusModel)", "StringBuilder(capacity).…builderAction).toString()");
         // Fixed label, the same for every instance.
         return "GeneratedJsonAdapter(VpStatusModel)";
     }
