@@ -15,8 +15,8 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
- * The app's settings, kept in MMKV (MmkvHolder.mmkv). More settings are declared as extensions below
- * the object.
+ * The app's settings, kept in MMKV (MmkvHolder.mmkv). More settings are declared as extensions
+ * below the object.
  */
 object Preferences {
     const val KeyCacheCert = "cache_cert"
